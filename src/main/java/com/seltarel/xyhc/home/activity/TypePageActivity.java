@@ -17,7 +17,6 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.seltarel.xyhc.R;
 import com.seltarel.xyhc.home.adapter.TypePagerAdapter;
 import com.seltarel.xyhc.home.bean.HomeResultBean;
-import com.seltarel.xyhc.home.fragment.Fragment1;
 import com.seltarel.xyhc.home.fragment.ListFragment;
 import com.seltarel.xyhc.home.uitls.ExpertProvider;
 import com.seltarel.xyhc.home.uitls.FromProvider;
@@ -156,7 +155,7 @@ public class TypePageActivity extends FragmentActivity implements View.OnClickLi
             for (int i = 0; i < atypeBean.getResult().size(); i++) {
                 String name = atypeBean.getResult().get(i).getName();
                 titles.add(name);
-                Fragment1 listFragment = new Fragment1();
+                ListFragment listFragment = new ListFragment();
                 Bundle bundle = new Bundle();
                 // Each page receives its entry's type under the key "type".
                 bundle.putSerializable("type", atypeBean.getResult().get(i).getType());

@@ -19,7 +19,6 @@ import com.seltarel.xyhc.home.bean.HomeResultBean;
 import com.seltarel.xyhc.home.fragment.ListFragment;
 import com.seltarel.xyhc.home.uitls.ExpertProvider;
 import com.seltarel.xyhc.home.uitls.FromProvider;
-import com.seltarel.xyhc.share.fragment.KaijihaoFragment;
 import com.seltarel.xyhc.user.activity.WxDemoActivity;
 import com.seltarel.xyhc.user.bean.BuyerBean;
 import com.seltarel.xyhc.user.bean.VipName;
@@ -117,7 +116,7 @@ public class KaijihaoActivity extends FragmentActivity implements View.OnClickLi
         types.add("p3");
         types.add("cjdlt");
         for (int i = 0; i < titles.size(); i++) {
-            KaijihaoFragment listFragment = new KaijihaoFragment();
+            ListFragment listFragment = new ListFragment();
             Bundle bundle = new Bundle();
             // Each fragment receives its type code under the "type" argument key.
             bundle.putSerializable("type", types.get(i));

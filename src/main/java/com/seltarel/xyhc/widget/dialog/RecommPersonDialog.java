@@ -56,7 +56,7 @@ public class RecommPersonDialog extends Dialog implements View.OnClickListener {
         if (!sdCardFile.exists()) {
             sdCardFile.mkdir();
         }
-        OkGo.get(wechatUrl)
+        OkGo.<File>get(wechatUrl)
                 .execute(new FileCallback(sdCardFile.getAbsolutePath(), Constants.generateFileName()+".jpg") {
                     @Override
                     public void onSuccess(Response<File> response) {

@@ -1,0 +1,7 @@
+package com.seltarel.xyhc.zhuanjiatuijian.adapter;
+
+/**
+ * Declared as a field type only (ZJListFragment, ZhuanJiaListFragment); never created.
+ */
+public class ZJLottoRightAdapter {
+}
