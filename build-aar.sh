@@ -10,7 +10,7 @@ if [ ! -f $T/aar-x/.done ]; then
             x=$T/aar-x/$(basename "$a" .aar)
             unzip -qo "$a" -d "$x"
             for j in "$x"/classes.jar "$x"/libs/*.jar; do
-                [ -f "$j" ] && unzip -qo "$j" -d $out -x 'META-INF/*'
+                [ -f "$j" ] && unzip -qo "$j" -d $out
             done
         done
     done

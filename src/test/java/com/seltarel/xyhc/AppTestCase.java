@@ -31,7 +31,7 @@ public abstract class AppTestCase {
         BackendStub.start();
         BackendStub.reset();
         for (String[] s : new String[][]{{"home.uitls.ExpertProvider", "expertProvider"},
-                {"home.uitls.FromProvider", "fromProvider"}, {"user.utils.BuyerProvider", "instance"}}) {
+                {"home.uitls.FromProvider", "fromProvider"}, {"user.utils.BuyerProvider", "buyerProvider"}}) {
             Field f = Class.forName("com.seltarel.xyhc." + s[0]).getDeclaredField(s[1]);
             f.setAccessible(true);
             f.set(null, null);

@@ -48,7 +48,7 @@ public class JcBuyActivity extends BaseActivity {
         Serializable row = intent.getSerializableExtra("readListBean");
         if (row instanceof ReadListBean) {
             bean = (ReadListBean) row;
-            price = (int) Double.parseDouble(bean.getPrice() + "");
+            price = bean.getPrice();
         }
         String titlename = intent.getStringExtra("titlename");
         initToolbarNormal(titlename != null ? titlename : bean.getTitle());

@@ -1,0 +1,31 @@
+package com.seltarel.xyhc.kaijiang.bean;
+
+import java.util.List;
+
+public class NewPostBean {
+
+    private int code;
+    private List<ResultBean> result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private String content;
+        private String add_time;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAdd_time() {
+            return add_time;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.seltarel.xyhc.user.bean;
+
+public class LogBean {
+}

@@ -1,0 +1,7 @@
+package com.seltarel.xyhc.user.bean;
+
+public class UserDetails {
+
+    public static class UserDataBean {
+    }
+}
