@@ -198,11 +198,7 @@ public class BackendStub {
             return result(page(tips("lid", m.group(1)), Math.max(num(m.group(2)), 1) - 1, PAGE));
         }
         if (is(p, "/XyHtml/ajax_article_json_list/atype/([^/]*)/p/(\\d+)")) {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : list(news.getAsJsonArray("articles"))) {
-                if (a.get("type").getAsString().equals(m.group(1))) out.add(a);
-            }
-            return result(page(out, num(m.group(2)), PAGE));
+            return result(page(articles(m.group(1)), num(m.group(2)), PAGE));
         }
         if (is(p, "/XyHtml/ajax_index_json")) return home();
         if (is(p, "/XyHtml/ajax_atype_json")) return result(news.get("atype"));
@@ -256,10 +252,7 @@ public class BackendStub {
         JsonObject r = new JsonObject();
         r.add("channel_info", news.get("channels"));
         r.add("banner_info", news.get("banner"));
-        List<JsonObject> zuixin = new ArrayList<>();
-        for (JsonObject a : list(news.getAsJsonArray("articles"))) {
-            if (a.get("type").getAsString().matches("\\d+") && zuixin.size() < 5) zuixin.add(a);
-        }
+        List<JsonObject> zuixin = new ArrayList<>(articles("0").subList(0, PAGE));
         JsonObject ad = new JsonObject();
         ad.addProperty("id", "0");
         ad.addProperty("title", "广告");
@@ -274,6 +267,16 @@ public class BackendStub {
         r.add("hot", news.get("hot"));
         r.add("from_info", news.get("from"));
         return result(r);
+    }
+
+    /** The articles of one type; "0" (最新) is every news type (the numbered ones). */
+    private static List<JsonObject> articles(String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : list(news.getAsJsonArray("articles"))) {
+            String t = a.get("type").getAsString();
+            if (t.equals(type) || type.equals("0") && t.matches("\\d+")) out.add(a);
+        }
+        return out;
     }
 
     private static Object upload(HttpExchange ex, String img) {

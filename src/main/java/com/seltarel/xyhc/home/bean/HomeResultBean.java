@@ -78,9 +78,14 @@ public class HomeResultBean {
         public static class ChannelInfoBean implements Serializable {
 
             private String channel_name;
+            private String type;
 
             public String getChannel_name() {
                 return channel_name;
+            }
+
+            public String getType() {
+                return type;
             }
         }
     }

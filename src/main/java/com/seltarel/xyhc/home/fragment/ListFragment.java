@@ -38,7 +38,7 @@ public class ListFragment extends BaseFragment {
 
     private Common2Adapter myAdapter;
 
-    private List<ArticleEntity> lottos_result;
+    private List<ArticleEntity> lottos_result = new ArrayList<>();
 
     private URL mIntentUrl;
     private Context context;
@@ -57,6 +57,7 @@ public class ListFragment extends BaseFragment {
 
         fromProvider = FromProvider.getInstance();
         mExListView = (ExListView) view.findViewById(R.id.rv_right);
+        initRightListener(null);
 
         mExListView.setOnLoadMoreListener(new ExListView.OnLoadMoreListener() {
             @Override
@@ -127,6 +128,7 @@ public class ListFragment extends BaseFragment {
                         if (result2 != null && result2.size() > 0) {
 
                             ListFragment.this.lottos_processData(result2);
+                            myAdapter.notifyDataSetChanged();
                         } else {
                             ListFragment.this.mExListView.setLoadCompleted(true);
                         }
@@ -149,7 +151,7 @@ public class ListFragment extends BaseFragment {
 
                 Intent intent;
                 intent = new Intent(mContext, BrowserActivity.class);
-                intent.setData(Uri.parse("http://m.news-backend.example/index.php?s=/XyHtml/article/id/" + lottos_result.get(position).getId() + "/userid/" + buyer.getId()));
+                intent.setData(Uri.parse("http://m.news-backend.example/index.php?s=/XyHtml/article/id/" + lottos_result.get(position).getId() + "/userid/" + (buyer == null ? "" : buyer.getId())));
                 intent.putExtra("titlename", "文章详情");
                 startActivity(intent);
 
@@ -159,11 +161,7 @@ public class ListFragment extends BaseFragment {
 
 
     private void lottos_processData(List<ArticleEntity> result2) {
-        if (page > 0 && result2.size() > 0) {
-            lottos_result.addAll(result2);
-        } else {
-            lottos_result = result2;
-        }
+        lottos_result.addAll(result2);
 
         mList.clear();
         for (int i = 0; i < lottos_result.size(); i++) {

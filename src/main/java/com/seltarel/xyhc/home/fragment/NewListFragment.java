@@ -39,7 +39,7 @@ public class NewListFragment extends BaseFragment {
     private CommonAdapter<Integer> mCommonAdapter;
     private Common2Adapter myAdapter;
 
-    private List<ArticleEntity> lottos_result;
+    private List<ArticleEntity> lottos_result = new ArrayList<>();
 
     private URL mIntentUrl;
     private Context context;
@@ -81,9 +81,13 @@ public class NewListFragment extends BaseFragment {
         resultBean = (HomeResultBean.ResultBean) getArguments().getSerializable("resultBean");
         if (resultBean != null) {
             ad = resultBean.getBanner_info();
+            type = resultBean.getChannel_info().get(0).getType();
 
             lottos_processData(resultBean.getZuixin());
             Log.i("banner=", "json==" + lottos_result.get(0).getTitle());
+        } else {
+            type = ((HomeResultBean.ResultBean.ChannelInfoBean) getArguments().getSerializable("type")).getType();
+            getLottosDataFromNet(page);
         }
 
         List<String> list = new ArrayList<>();
@@ -133,6 +137,7 @@ public class NewListFragment extends BaseFragment {
                         if (result2 != null && result2.size() > 0) {
 
                             NewListFragment.this.lottos_processData(result2);
+                            myAdapter.notifyDataSetChanged();
                         } else {
                             NewListFragment.this.mExListView.setLoadCompleted(true);
                         }
@@ -154,11 +159,12 @@ public class NewListFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Intent intent;
+                String userid = buyer == null ? "" : buyer.getId();
                 intent = new Intent(mContext, BrowserActivity.class);
-                intent.setData(Uri.parse("http://m.news-backend.example/index.php?s=/XyHtml/article/id/" + lottos_result.get(position).getId() + "/userid/" + buyer.getId()));
+                intent.setData(Uri.parse("http://m.news-backend.example/index.php?s=/XyHtml/article/id/" + lottos_result.get(position).getId() + "/userid/" + userid));
                 intent.putExtra("titlename", "文章详情");
                 intent.putExtra("articleid", lottos_result.get(position).getId());
-                intent.putExtra("userid", buyer.getId());
+                intent.putExtra("userid", userid);
                 startActivity(intent);
 
             }
@@ -167,11 +173,7 @@ public class NewListFragment extends BaseFragment {
 
 
     private void lottos_processData(List<ArticleEntity> result2) {
-        if (page > 0 && result2.size() > 0) {
-            lottos_result.addAll(result2);
-        } else {
-            lottos_result = result2;
-        }
+        lottos_result.addAll(result2);
 
         mList.clear();
         for (int i = 0; i < lottos_result.size(); i++) {

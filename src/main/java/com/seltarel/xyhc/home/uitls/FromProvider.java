@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same storage scheme as ExpertProvider, under JSON_FROM. Here the SparseArray is filled only
- * once, in the constructor.
+ * Same storage scheme as ExpertProvider, under JSON_FROM. The SparseArray is filled in the
+ * constructor and again on each save.
  */
 public class FromProvider {
     public static final String JSON_FROM = "json_from";
@@ -94,11 +94,12 @@ public class FromProvider {
      * 向本地保存数据
      */
     public void updataData(List<FromEntity> beans) {
-        // Replaces the whole stored list. The SparseArray is not refreshed here.
+        // Replaces the whole stored list.
         String json = new Gson().toJson(beans);
         // Logs the full JSON at error level on every save.
         Log.e("ref:","json=="+json);
         CacheUtils.putString(context, JSON_FROM, json);
+        listToSparse();
     }
 
     /**

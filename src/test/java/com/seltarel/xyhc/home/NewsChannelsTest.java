@@ -1,0 +1,48 @@
+package com.seltarel.xyhc.home;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.seltarel.xyhc.R;
+import com.seltarel.xyhc.app.MainActivity;
+import com.seltarel.xyhc.home.view.ExListView;
+import com.seltarel.xyhc.user.activity.BrowserActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The home news channels: 最新 with its ad row, each channel's own list, load-more, and a visitor opening an article. */
+public class NewsChannelsTest extends HomeTestCase {
+
+    @Test
+    public void channelsLoadMoreAndOpenArticles() throws Exception {
+        MainActivity main = home();
+        ViewPager types = main.findViewById(R.id.home_type_pager);
+        ExListView latest = (ExListView) list(types, 0, R.id.rv_right, 4);
+        assertNotNull(latest.getChildAt(2).findViewById(R.id.act_viewpager));
+        loadMore(latest, 7);
+        assertEquals("英超前瞻：曼联迎战切尔西", text(latest.getChildAt(4), R.id.tv_name));
+
+        ExListView ssq = (ExListView) list(types, 1, R.id.rv_right, 3);
+        assertEquals("双色球奖池突破9亿 下期或再出大奖", text(ssq.getChildAt(1), R.id.tv_name));
+        loadMore(ssq, 6);
+        loadMore(ssq, 6);
+        settle();
+        loadMore(ssq, 6);
+        assertEquals("双色球第2021012期开奖公告", text(ssq.getChildAt(5), R.id.tv_name));
+
+        ssq.performItemClick(ssq.getChildAt(5), 5, 5);
+        Intent intent = started(main, BrowserActivity.class);
+        assertEquals("http://m.news-backend.example/index.php?s=/XyHtml/article/id/520/userid/", intent.getDataString());
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("文章详情", text(root, R.id.tv_name));
+        assertTrue(text(root, R.id.html_text).contains("一等奖9注"));
+    }
+}
