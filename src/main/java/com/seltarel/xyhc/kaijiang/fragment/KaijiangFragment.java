@@ -49,7 +49,7 @@ public class KaijiangFragment extends BaseFragment implements View.OnClickListen
         // Three pages on each side of the current one stay attached, so switching tabs keeps their
         // views instead of rebuilding them.
         viewPager.setOffscreenPageLimit(3);//设置viewpage的预加载
-        KaijiangViewPagerAdapter adapter = new KaijiangViewPagerAdapter(getFragmentManager());
+        KaijiangViewPagerAdapter adapter = new KaijiangViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         tablayout.setVisibility(View.VISIBLE);
         // Tabs are built from the adapter's page titles, so the adapter must be set before this

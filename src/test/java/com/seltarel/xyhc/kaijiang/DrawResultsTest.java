@@ -1,0 +1,142 @@
+package com.seltarel.xyhc.kaijiang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.seltarel.xyhc.AppTestCase;
+import com.seltarel.xyhc.R;
+import com.seltarel.xyhc.app.MainActivity;
+import com.seltarel.xyhc.kaijiang.activity.LotteryD3QiangqingActivity;
+import com.seltarel.xyhc.kaijiang.activity.LotteryDltQiangqingActivity;
+import com.seltarel.xyhc.kaijiang.activity.LotterySsqQiangqingActivity;
+import com.seltarel.xyhc.kaijiang.fragment.D3LotteryFragment;
+import com.seltarel.xyhc.kaijiang.fragment.DltLotteryFragment;
+import com.seltarel.xyhc.kaijiang.fragment.SsqLotteryFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 开奖 tab: the three draw lists with pull-to-refresh, and each draw's details. */
+public class DrawResultsTest extends AppTestCase {
+
+    /** Shows MainActivity's tab and returns its fragment. */
+    public static Fragment open(MainActivity a, int tab) throws Exception {
+        final ViewPager main = (ViewPager) a.findViewById(R.id.main_pager);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return main.getAdapter() != null;
+            }
+        });
+        main.setCurrentItem(tab, false);
+        settle();
+        return ((FragmentPagerAdapter) main.getAdapter()).getItem(tab);
+    }
+
+    /** Waits until the list has laid out rows. */
+    public static ListView rows(Fragment f, int id) throws Exception {
+        final ListView lv = (ListView) f.getView().findViewById(id);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return lv.getAdapter() != null && lv.getChildCount() > 0;
+            }
+        });
+        return lv;
+    }
+
+    public static String texts(android.view.View v, int... ids) {
+        StringBuilder s = new StringBuilder();
+        for (int id : ids) {
+            s.append(((TextView) v.findViewById(id)).getText()).append(' ');
+        }
+        return s.toString().trim();
+    }
+
+    private static final Class[] PAGES = {SsqLotteryFragment.class, D3LotteryFragment.class, DltLotteryFragment.class};
+    private MainActivity main;
+    private Fragment k;
+
+    /** The page's fragment as the tab's pager shows it. */
+    private Fragment page(int i) throws Exception {
+        ((ViewPager) k.getView().findViewById(R.id.view_pager_community)).setCurrentItem(i, false);
+        settle();
+        for (Fragment f : k.getChildFragmentManager().getFragments()) {
+            if (PAGES[i].isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private void kaijiang() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open(main, 8);
+        open(main, 10);
+        k = open(main, 8);
+    }
+
+    @Test
+    public void listsDrawsAndRefreshes() throws Exception {
+        // Shown again after another tab was open: the pages still show their lists.
+        kaijiang();
+        assertEquals("开奖公告", texts(k.getView(), R.id.title_middle_textview));
+        TabLayout tabs = (TabLayout) k.getView().findViewById(R.id.tablayout_community);
+        assertEquals("双色球 3D 大乐透", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+        String[] first = {"第2021013期 2021-02-02 03 09 14 20 26 31 + 07", "第2021034期 2021-02-03 5 2 8",
+                "第21014期 2021-02-03 05 11 19 27 33 + 04 10"};
+        for (int i = 0; i < 3; i++) {
+            Fragment f = page(i);
+            final ListView lv = rows(f, R.id.lv_new_post);
+            assertEquals(4, lv.getAdapter().getCount());
+            assertEquals(first[i], texts(lv.getChildAt(0), R.id.draw_issue, R.id.draw_date, R.id.draw_numbers));
+            final SwipeRefreshLayout swipe = (SwipeRefreshLayout) lv.getParent();
+            assertFalse(swipe.isRefreshing());
+            final ListAdapter old = lv.getAdapter();
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return lv.getAdapter() != old && !swipe.isRefreshing();
+                }
+            });
+        }
+        screenshot(main, "kaijiang");
+    }
+
+    @Test
+    public void opensDrawDetails() throws Exception {
+        kaijiang();
+        Class[] cls = {LotterySsqQiangqingActivity.class, LotteryD3QiangqingActivity.class, LotteryDltQiangqingActivity.class};
+        String[] want = {"03 09 14 20 26 31 07 2021013 2021-02-02 5 7146811 98 186094 10324568 5",
+                "5 2 8 3 2 7 2021034 2021-02-03 3256 1040 0 346 5120 173",
+                "05 11 19 27 33 04 10 21014 2021-02-03 2 10000000 67 178265 36012 200"};
+        for (int i = 0; i < 3; i++) {
+            rows(page(i), R.id.lv_new_post).getChildAt(0).performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(cls[i].getName(), intent.getComponent().getClassName());
+            Activity d = (Activity) Robolectric.buildActivity(cls[i], intent).setup().get();
+            int[] ids = i == 1 ? new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.lt_issue,
+                    R.id.lt_time, R.id.kj_1_1, R.id.kj_1_2, R.id.kj_2_1, R.id.kj_2_2, R.id.kj_3_1, R.id.kj_3_2}
+                    : new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_7, R.id.lt_issue,
+                    R.id.lt_time, R.id.kj_1_1, R.id.kj_1_2, R.id.kj_2_1, R.id.kj_2_2, R.id.kj_6_1, R.id.kj_6_2};
+            assertEquals(want[i], texts(d.getWindow().getDecorView(), ids));
+            screenshot(d, "draw" + i);
+            d.findViewById(R.id.ib_kaijiang_info_back).performClick();
+            assertTrue(d.isFinishing());
+        }
+    }
+}
