@@ -13,13 +13,14 @@ import com.seltarel.xyhc.utils.DatePoor;
 import java.util.List;
 
 /**
- * SMS / tips list. Each row shows the item's text and its time.
+ * SMS / tips list (and the post list, whose rows have the same fields). Each row shows the item's
+ * text and its time.
  */
 public class SmsListViewAdapter extends BaseAdapter {
     private Context mContext;
-    private List<SmsBean.ResultBean> mList;
+    private List<? extends SmsBean.ResultBean> mList;
 
-    public SmsListViewAdapter(Context context, List<SmsBean.ResultBean> list) {
+    public SmsListViewAdapter(Context context, List<? extends SmsBean.ResultBean> list) {
         mContext = context;
         // Kept by reference: later pages appended to this list show after notifyDataSetChanged.
         mList = list;

@@ -15,17 +15,6 @@ public class NewPostBean {
         return result;
     }
 
-    public static class ResultBean {
-
-        private String content;
-        private String add_time;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getAdd_time() {
-            return add_time;
-        }
+    public static class ResultBean extends SmsBean.ResultBean {
     }
 }
