@@ -1,7 +1,6 @@
 package com.seltarel.xyhc.app;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -15,13 +14,11 @@ import com.seltarel.xyhc.utils.LoginUtils;
 import com.seltarel.xyhc.utils.ToastUtil;
 
 /**
- * Saves mobile and password under the keys LoginUtils reads and logs in through it. LoginUtils
- * reports nothing back; a good login stores the buyer in BuyerProvider, so the provider is
- * checked every half second for up to 10 seconds.
+ * Saves mobile and password under the keys LoginUtils reads and logs in through it. A good login
+ * stores the buyer in BuyerProvider, which is checked once the server has answered.
  */
 public class LoginActivity extends BaseActivity {
     private EditText etMobile, etPwd;
-    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,27 +48,16 @@ public class LoginActivity extends BaseActivity {
         }
         CacheUtils.putString(this, "mobile", mobile);
         CacheUtils.putString(this, "pwd", pwd);
-        LoginUtils.login(getApplicationContext());
-        handler.postDelayed(new Runnable() {
-            int tries = 0;
-
+        LoginUtils.login(getApplicationContext(), new Runnable() {
             @Override
             public void run() {
                 BuyerBean buyer = BuyerProvider.getInstance().getAllData();
                 if (buyer != null && mobile.equals(buyer.getMobile())) {
                     finish();
-                } else if (++tries < 20) {
-                    handler.postDelayed(this, 500);
                 } else {
                     ToastUtil.showShortToast("登录失败");
                 }
             }
-        }, 500);
-    }
-
-    @Override
-    protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        super.onDestroy();
+        });
     }
 }

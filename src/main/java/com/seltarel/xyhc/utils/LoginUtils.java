@@ -19,6 +19,13 @@ public class LoginUtils {
     private static Context mContext;
 
     public static boolean login(Context context) {
+        return login(context, null);
+    }
+
+    /**
+     * answered, if given, runs on the main thread once the server's answer has been handled.
+     */
+    public static boolean login(Context context, final Runnable answered) {
         mContext = context;
         buyerProvider = BuyerProvider.getInstance();
         String phone = CacheUtils.getString(mContext, "mobile");
@@ -43,6 +50,10 @@ public class LoginUtils {
                 }
 
                 public void onError(Response<String> response) {
+                }
+
+                public void onFinish() {
+                    if (answered != null) answered.run();
                 }
             });
         } else {

@@ -24,6 +24,7 @@ import com.seltarel.xyhc.user.bean.BuyerBean;
 import com.seltarel.xyhc.user.bean.BuyerResultBean;
 import com.seltarel.xyhc.user.bean.VipName;
 import com.seltarel.xyhc.user.utils.BuyerProvider;
+import com.seltarel.xyhc.utils.PayWayDialog;
 import com.seltarel.xyhc.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -115,6 +116,8 @@ public class VipUsersActivity extends BaseActivity implements View.OnClickListen
                 String res = response.body();
                 // 解析响应字符串
                 vip_processData(res);
+                // The default level (channel), now that its price is known.
+                rbBuyChannel.setChecked(true);
             }
         });
     }
@@ -255,6 +258,7 @@ public class VipUsersActivity extends BaseActivity implements View.OnClickListen
     protected void initViews() {
         adbanner = (Banner) findViewById(R.id.banner);
         adbanner.setOnClickListener(this);
+        buyButton.setOnClickListener(this);
 
         titleLeftImageview.setVisibility(View.VISIBLE);
         initToolbarNormal("订购产品");
@@ -279,6 +283,7 @@ public class VipUsersActivity extends BaseActivity implements View.OnClickListen
         buyerProvider = BuyerProvider.getInstance();
         // Starts from the locally stored buyer before any network load.
         buyer = buyerProvider.getAllData();
+        memberLevel = buyer != null ? buyer.getLevel() : 0;
 
         initViews();
         initEvents();
@@ -314,10 +319,43 @@ public class VipUsersActivity extends BaseActivity implements View.OnClickListen
                 ToastUtil.showShortToastCenter("您已近是最高级别的会员了");
             }else if (memberLevel > buyLevel ){
                 ToastUtil.showShortToastCenter("购买会员只能大与会员当前等级");
+            } else {
+                buy();
             }
         }
 
 
+    }
+
+    /**
+     * Third-party payment only (isRecharge); the order is the level and its price.
+     */
+    private void buy() {
+        final String price = buyLevel == 4 ? vipDataPrice.getPrice4() : buyLevel == 3 ? vipDataPrice.getPrice3() : vipDataPrice.getPrice2();
+        PayWayDialog dialog = new PayWayDialog(this, null, R.style.BottomDialog, true, new PayWayDialog.OnCustomDialogListener() {
+            @Override
+            public void back(int payWay, int payMoney, int payGiftId) {
+                OkGo.<String>post("http://3g.backend.example/index.php/XyJingcai/buyArticle").tag(VipUsersActivity.this)
+                        .params("user_id", buyer != null ? buyer.getId() : "")
+                        .params("type", "vip")
+                        .params("level", buyLevel + "")
+                        .params("price", price)
+                        .params("payway", payWay + "")
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(Response<String> response) {
+                                // A paid order answers the upgraded buyer; anything else is a message.
+                                if (response.body().startsWith("{")) {
+                                    processData(response.body());
+                                } else {
+                                    ToastUtil.showShortToastCenter(response.body());
+                                }
+                            }
+                        });
+            }
+        });
+        dialog.show();
+        dialog.setRechargeNum(Integer.parseInt(price), 0);
     }
 
     public void setBannerData(){

@@ -33,6 +33,8 @@ import com.seltarel.xyhc.app.LoginActivity;
 import com.seltarel.xyhc.base.BaseFragment;
 import com.seltarel.xyhc.callback.StringDialogCallback;
 import com.seltarel.xyhc.user.activity.BrowserActivity;
+import com.seltarel.xyhc.user.activity.JingcaiRecodeActivity;
+import com.seltarel.xyhc.user.activity.LottoRecodeActivity;
 import com.seltarel.xyhc.user.activity.SetActivity;
 import com.seltarel.xyhc.user.activity.UserGoodsReceiptActivitys;
 import com.seltarel.xyhc.user.activity.VipUsersActivity;
@@ -143,6 +145,12 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
             if (!TextUtils.isEmpty(buyer.getLogopath())) {
                 getHeardimg();
             }
+        } else {
+            // Logged out (or never logged in): the visitor view.
+            logonButton.setVisibility(View.VISIBLE);
+            teUsetAccount.setVisibility(View.GONE);
+            teGetMoney.setText("0");
+            teUserMoney.setText("0");
         }
 
         // Needs iconDataList from initParams; a new adapter is built on every call.
@@ -152,8 +160,9 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final IconJumpBean bean = iconDataList.get(position);
-                Intent intent = new Intent(mContext, bean.mClass);
-                if (position == 1) {
+                // The purchase records need the buyer's id: a visitor is sent to log in.
+                Intent intent = new Intent(mContext, buyer == null && position > 2 ? LoginActivity.class : bean.mClass);
+                if (position == 2) {
                     intent.putExtra("titlename", "联系客服");
                     intent.setData(Uri.parse("http://articles.example/index.php?g=Mapp&m=Article&a=getArticle&IS_LOGIN=TRUE&a_id=385&ID=10005"));
                 }
@@ -167,13 +176,16 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
 
 
     /**
-     * List order fixes the grid positions 0, 1 and 2 that the item click handler relies on.
+     * List order fixes the grid positions that the item click handler relies on: 2 is 联系客服,
+     * and 3 and 4 need a buyer.
      */
     protected void initParams() {
         iconDataList = new ArrayList<>();
         iconDataList.add(new IconJumpBean(2, "我的资料", R.drawable.iamge_news_myziliao, UserGoodsReceiptActivitys.class));
         iconDataList.add(new IconJumpBean(0, "代理升级", R.mipmap.image_login_user, VipUsersActivity.class));
         iconDataList.add(new IconJumpBean(7, "联系客服", R.drawable.image_lianxikefu, BrowserActivity.class));
+        iconDataList.add(new IconJumpBean(8, "解读购买记录", android.R.drawable.ic_menu_agenda, LottoRecodeActivity.class));
+        iconDataList.add(new IconJumpBean(9, "竞彩购买记录", android.R.drawable.ic_menu_recent_history, JingcaiRecodeActivity.class));
 
     }
 
@@ -296,7 +308,8 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
             switch (requestCode) {
                 case SELECT_PIC_BY_TACK_PHOTO:
                     if (hasSdcard()) {
-                        cutImage(data.getData());
+                        // The camera wrote the photo to EXTRA_OUTPUT (tempFile) and returns no data.
+                        cutImage(Uri.fromFile(tempFile));
                     } else {
                         Toast.makeText(mContext, "未找到存储卡，无法存储照片！",
                                 Toast.LENGTH_SHORT).show();
@@ -329,12 +342,12 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
     }
 
     protected void setImageToView(Intent data) throws IOException {
-        // Only the "data" bitmap extra is used; when there are no extras, the avatar view is left
-        // unchanged.
+        // Only the "data" bitmap extra is used; it is shown and uploaded. When there are no
+        // extras, the avatar view is left unchanged.
         Bundle extras = data.getExtras();
         if (extras != null) {
             mBitmap = extras.getParcelable("data");
-            imageCircle.setImageBitmap(mBitmap);
+            setImgByStr(mBitmap);
 
         }
     }
