@@ -89,7 +89,7 @@ public class GiftViewAdapter extends BaseAdapter {
         return view;
     }
     public void changeSelected(int position, boolean isChecked) {
-        showid=position;
+        showid=isChecked?position:-1;
         notifyDataSetChanged();
     }
     public void clearSelected() {

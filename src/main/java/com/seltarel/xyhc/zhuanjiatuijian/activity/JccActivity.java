@@ -123,6 +123,7 @@ public class JccActivity extends Activity implements SwipeRefreshLayout.OnRefres
 		setContentView(R.layout.jccarticle);
 		Intent intent = this.getIntent();
 		if (intent != null) {
+			titlename = intent.getStringExtra("titlename");
 			try {
 				// A missing data URI throws NullPointerException here and is swallowed, so the
 				// extra is skipped as well. league is read only after the URL parses.
@@ -326,9 +327,9 @@ public class JccActivity extends Activity implements SwipeRefreshLayout.OnRefres
         tv_zhu.setLayoutParams(kd_zhu);
 
         int ke_textWidth = (int)Layout.getDesiredWidth(tv_ke.getText(),tv_ke.getPaint());
-        // Centres the away name in the right half, then pushes it right by the full head width.
-        // Example: 1080 wide, head 200, text 100 gives 540 + 200 + 490 = 1230.
-        int ke_x = wWidth/ 2+kd.width+(wWidth/2-ke_textWidth) / 2;
+        // Centres the away name in the right half, then pushes it right by half the head width,
+        // mirroring the home name. Example: 1080 wide, head 200, text 100 gives 540 + 100 + 220 = 860.
+        int ke_x = wWidth/ 2+kd.width / 2+(wWidth/2-ke_textWidth) / 2;
         keTextNeedMoveDistanceX = (wWidth / 2+60) - ke_x;
         Log.e("len", "==" + keTextNeedMoveDistanceX);
         RelativeLayout.LayoutParams kd_ke = (RelativeLayout.LayoutParams) tv_ke.getLayoutParams();
@@ -340,7 +341,7 @@ public class JccActivity extends Activity implements SwipeRefreshLayout.OnRefres
         iv_zhu.setLayoutParams(kd_iv_zhu);
 
         RelativeLayout.LayoutParams kd_iv_ke = (RelativeLayout.LayoutParams) iv_ke.getLayoutParams();
-        kd_iv_ke.leftMargin = wWidth / 2+wWidth / 4 - kd_iv_ke.width / 2+kd.width;
+        kd_iv_ke.leftMargin = wWidth / 2+wWidth / 4 - kd_iv_ke.width / 2+kd.width / 2;
         iv_ke.setLayoutParams(kd_iv_ke);
 
 		buyerProvider = BuyerProvider.getInstance();

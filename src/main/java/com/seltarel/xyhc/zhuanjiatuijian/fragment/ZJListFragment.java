@@ -179,9 +179,9 @@ public class ZJListFragment extends BaseFragment implements SwipeRefreshLayout.O
         // expert_result must be non-null here, and it must hold at least one entry before
         // onRefresh requests position 0.
         Log.e(TAG, "new_dataSite_++==" + expert_result.size());
-        // The left adapter is built only while isFirst is true. Clicking a non-zero position in
-        // either list clears it, so later initData calls keep the existing adapter.
-        if (isFirst == true) {
+        // The left adapter is built for each new view (a pager makes a new one when the tab comes
+        // back); it starts on the first expert, as po below.
+        if (lv_left.getAdapter() == null) {
             leftAdapter = new TypeLeftAdapter(mContext, expert_result);
             lv_left.setAdapter(leftAdapter);
         }
@@ -277,7 +277,7 @@ public class ZJListFragment extends BaseFragment implements SwipeRefreshLayout.O
                     Intent intent = new Intent(mContext, JcBuyActivity.class);
                     intent.setData(Uri.parse("http://m.portal.example/index.php?s=/Jingcai/tjarticlehtml/id/" + readListBean.getId() + "/userid/"));
                     intent.putExtra("readListBean", readListBean);
-                    intent.putExtra("userid", buyer.getId());
+                    intent.putExtra("userid", buyer == null ? null : buyer.getId());
                     intent.putExtra("isjingcai",true);
                     intent.putExtra("expert", expert);
                     startActivity(intent);
@@ -286,7 +286,7 @@ public class ZJListFragment extends BaseFragment implements SwipeRefreshLayout.O
                     intent.setData(Uri.parse("http://m.portal.example/index.php?s=/XyHtml/tjarticlehtml/id/" + lottos_result.get(position).getId() + "/userid/"));
                     // The cast selects the Serializable overload of putExtra.
                     intent.putExtra("readListBean", (Serializable) lottos_result.get(position));
-                    intent.putExtra("userid", buyer.getId());
+                    intent.putExtra("userid", buyer == null ? null : buyer.getId());
                     intent.putExtra("titlename", expert.getName());
                     intent.putExtra("expert", expert);
                     startActivity(intent);

@@ -1,0 +1,72 @@
+package com.seltarel.xyhc.zhuanjiatuijian;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.seltarel.xyhc.R;
+import com.seltarel.xyhc.zhuanjiatuijian.activity.JcBuyActivity;
+import com.seltarel.xyhc.zhuanjiatuijian.activity.JccActivity;
+import com.seltarel.xyhc.zhuanjiatuijian.adapter.RecyclerViewAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 竞彩 tab: matches under day headers; a match opens its interpretations, a row opens JcBuyActivity. */
+public class JingcaiTest extends ZjCase {
+
+    Intent started;
+
+    /** Taps the "N个解读" label of match i and starts JccActivity from the Intent. */
+    JccActivity match(int i) throws Exception {
+        RecyclerView rv = (RecyclerView) tab(6).findViewById(R.id.rv_list);
+        waitFor(() -> rv.getAdapter() != null);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 320, 5000);
+        rv.getChildAt(i).findViewById(R.id.liao).performClick();
+        started = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(JccActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void matchOpensItsInterpretations() throws Exception {
+        JccActivity a = match(0);
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.rv_list);
+        RecyclerViewAdapter ad = (RecyclerViewAdapter) rv.getAdapter();
+        assertEquals(6, ad.getItemCount());
+        assertTrue(ad.isItemHeader(3));
+        assertFalse(ad.isItemHeader(2));
+        assertEquals("2021-02-05 周五", ad.getGroupName(3));
+        assertEquals("已停售", text(rv.getChildAt(0), R.id.status));
+        assertEquals("3个解读", text(rv.getChildAt(0), R.id.liao));
+        screenshot(main, "jingcai");
+        View root = a.getWindow().getDecorView();
+        assertEquals("02-04 20:00 已停售", text(root, R.id.tv_time));
+        ListView list = rows(root, R.id.lv, 3);
+        screenshot(a, "jcc");
+        Intent i = tap(a, list, 1);
+        assertEquals(JcBuyActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("曼联 vs 切尔西", i.getStringExtra("titlename"));
+        JcBuyActivity buy = Robolectric.buildActivity(JcBuyActivity.class, i).setup().get();
+        waitFor(() -> text(buy.getWindow().getDecorView(), R.id.html_text).contains("双方互有进球"));
+        assertEquals("曼联 vs 切尔西", text(buy.getWindow().getDecorView(), R.id.title_middle_textview));
+    }
+
+    @Test
+    public void emptyAndUnknownMatch() throws Exception {
+        match(4);
+        waitFor(() -> "抱歉没有解读文章".equals(ShadowToast.getTextOfLatestToast()));
+        Intent i = new Intent(started).setData(Uri.parse("http://m.scoreboard.example/index.php?s=/Jingcai/lists/lid/9"));
+        Robolectric.buildActivity(JccActivity.class, i).setup();
+        waitFor(() -> "数据错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

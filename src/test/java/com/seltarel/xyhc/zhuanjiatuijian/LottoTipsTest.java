@@ -1,0 +1,41 @@
+package com.seltarel.xyhc.zhuanjiatuijian;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.ListView;
+
+import com.seltarel.xyhc.R;
+import com.seltarel.xyhc.zhuanjiatuijian.activity.LottoActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 双色球 / 3D / 大乐透 tabs: tips by page to the end, refresh, a row opens LottoActivity. */
+public class LottoTipsTest extends ZjCase {
+
+    @Test
+    public void eachLotteryPagesAndOpensATip() throws Exception {
+        tab(0);
+        String[][] tabs = {{"双色球推荐", "mobile.example", "【双色球"}, {"3D推荐", "m.data-feed.example", "【福彩3D"},
+                {"大乐透推荐", "m.data-feed.example", "【大乐透"}};
+        for (int t = 0; t < 3; t++) {
+            ListView list = rows(show(3 + t), R.id.rv_right, 3);
+            more(list);
+            waitFor(() -> list.getCount() == 6);
+            more(list);
+            more(list);
+            assertEquals(6, list.getCount());
+            ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3 + t)).onRefresh();
+            waitFor(() -> list.getCount() == 3);
+            assertTrue(text(list.getAdapter().getView(2, null, list), R.id.item_title).startsWith(tabs[t][2]));
+            Intent i = tap(main, list, 2);
+            assertEquals(LottoActivity.class.getName(), i.getComponent().getClassName());
+            assertEquals(tabs[t][0], i.getStringExtra("titlename"));
+            assertEquals(tabs[t][1], i.getData().getHost());
+        }
+        screenshot(main, "dlt_tips");
+    }
+}

@@ -1,0 +1,74 @@
+package com.seltarel.xyhc.zhuanjiatuijian;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.seltarel.xyhc.AppTestCase;
+import com.seltarel.xyhc.R;
+import com.seltarel.xyhc.app.MainActivity;
+import com.seltarel.xyhc.user.utils.BuyerProvider;
+import com.seltarel.xyhc.utils.CacheUtils;
+import com.seltarel.xyhc.utils.LoginUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for the expert jobs: open a tab of MainActivity, tap rows, load more, log in. */
+public abstract class ZjCase extends AppTestCase {
+    MainActivity main;
+    ViewPager pager;
+
+    /** Starts MainActivity, shows tab i and returns its fragment's view. */
+    View tab(int i) throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pager = (ViewPager) main.findViewById(R.id.main_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        return show(i);
+    }
+
+    View show(int i) throws Exception {
+        pager.setCurrentItem(i, false);
+        settle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    /** Waits for the list to hold n rows. */
+    static <T extends AbsListView> T rows(View v, int id, int n) throws Exception {
+        final T l = (T) v.findViewById(id);
+        waitFor(() -> l.getAdapter() != null && l.getCount() == n);
+        return l;
+    }
+
+    /** Taps row i and returns the Intent it started from activity a. */
+    static Intent tap(Activity a, AbsListView l, int i) {
+        l.performItemClick(null, i, i);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Scrolls the list to its end, which asks for the next page. */
+    static void more(AbsListView l) throws Exception {
+        l.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        l.layout(0, 0, 1000, 5000);
+        ((AbsListView.OnScrollListener) l).onScrollStateChanged(l, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle();
+    }
+
+    static String text(View v, int id) {
+        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in as the app does: stored credentials, then LoginUtils. */
+    static void login(String mobile, String pwd) throws Exception {
+        CacheUtils.putString(RuntimeEnvironment.application, "mobile", mobile);
+        CacheUtils.putString(RuntimeEnvironment.application, "pwd", pwd);
+        LoginUtils.login(RuntimeEnvironment.application);
+        waitFor(() -> BuyerProvider.getInstance().getAllData() != null);
+    }
+}
