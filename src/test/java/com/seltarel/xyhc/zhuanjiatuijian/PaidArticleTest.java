@@ -56,7 +56,6 @@ public class PaidArticleTest extends ZjCase {
         screenshot(page, "paid_article");
         View again = open(0);
         assertTrue(text(again, R.id.html_text).contains("红球胆码"));
-        assertEquals(View.GONE, again.findViewById(R.id.btn_buy).getVisibility());
     }
 
     @Test

@@ -27,9 +27,8 @@ import java.io.Serializable;
 
 /**
  * A paid expert article. The page is the data URI, which stops at "/userid/", plus the "userid"
- * extra; the server shows the full text only to a user who bought it, and its teaser (class
- * "teaser") to anybody else. While the teaser of a priced article shows, a buy button opens
- * PayWayDialog and posts the order.
+ * extra; the server shows the full text only to a user who bought it. A priced article has a buy
+ * button that opens PayWayDialog and posts the order.
  */
 public class JcBuyActivity extends BaseActivity {
     private String userid;
@@ -68,6 +67,7 @@ public class JcBuyActivity extends BaseActivity {
         });
         htmlText = (RichText) findViewById(R.id.html_text);
         buyButton = (Button) findViewById(R.id.btn_buy);
+        buyButton.setVisibility(price > 0 ? View.VISIBLE : View.GONE);
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,6 @@ public class JcBuyActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 htmlText.setRichText(response.body(), htmlText.getWidth());
-                buyButton.setVisibility(price > 0 && response.body().contains("class=\"teaser\"") ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -128,6 +127,7 @@ public class JcBuyActivity extends BaseActivity {
                             // the full text for this user.
                             BuyerProvider.getInstance().updataData(result.getResult());
                             userid = result.getResult().getId();
+                            buyButton.setVisibility(View.GONE);
                             getDataFromNet();
                         } else {
                             ToastUtil.showShortToast(response.body());
