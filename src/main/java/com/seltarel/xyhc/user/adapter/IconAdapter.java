@@ -1,52 +1,27 @@
 package com.seltarel.xyhc.user.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.seltarel.xyhc.R;
 import com.seltarel.xyhc.user.bean.IconJumpBean;
+import com.seltarel.xyhc.zhuanjiatuijian.adapter.CommonAdapter;
+import com.seltarel.xyhc.zhuanjiatuijian.adapter.ViewHolder;
 
 import java.util.List;
 
 /**
  * Grid of the 我的 page: each cell shows an entry's icon and name. The caller handles taps.
  */
-public class IconAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<IconJumpBean> mList;
+public class IconAdapter extends CommonAdapter<IconJumpBean> {
 
     public IconAdapter(Context context, List<IconJumpBean> list) {
-        mContext = context;
-        mList = list;
+        super(context, list, R.layout.item_icon);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = View.inflate(mContext, R.layout.item_icon, null);
-        }
-        IconJumpBean bean = mList.get(position);
-        ((ImageView) view.findViewById(R.id.icon_img)).setImageResource(bean.mIconRes);
-        ((TextView) view.findViewById(R.id.icon_name)).setText(bean.mName);
-        return view;
+    public void convertView(ViewHolder holder, IconJumpBean bean) {
+        ((ImageView) holder.getView(R.id.icon_img)).setImageResource(bean.mIconRes);
+        holder.set(R.id.icon_name, bean.mName);
     }
 }

@@ -13,10 +13,10 @@ import java.util.List;
  */
 public abstract class CommonAdapter<T> extends BaseAdapter {
     protected Context mContext;
-    private List<T> mData;
+    private List<? extends T> mData;
     private int mLayoutId;
 
-    public CommonAdapter(Context context, List<T> data, int layoutId) {
+    public CommonAdapter(Context context, List<? extends T> data, int layoutId) {
         mContext = context;
         mData = data;
         mLayoutId = layoutId;
