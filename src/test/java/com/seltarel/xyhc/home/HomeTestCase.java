@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.seltarel.xyhc.AppTestCase;
 import com.seltarel.xyhc.R;
@@ -47,9 +46,6 @@ public abstract class HomeTestCase extends AppTestCase {
         waitFor(() -> list.getCount() == n && !list.isLayoutRequested());
     }
 
-    protected static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** The Intent the activity started, checked to be for cls. */
     protected static Intent started(Activity from, Class<?> cls) {

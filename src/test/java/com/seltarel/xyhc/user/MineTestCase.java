@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.seltarel.xyhc.AppTestCase;
 import com.seltarel.xyhc.R;
@@ -48,9 +47,6 @@ public abstract class MineTestCase extends AppTestCase {
         waitFor(() -> BuyerProvider.getInstance().getAllData() != null && mobile.equals(BuyerProvider.getInstance().getAllData().getMobile()));
     }
 
-    protected String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Taps grid entry n of 我的 and returns the Intent it starts. */
     protected Intent tapEntry(int n) {

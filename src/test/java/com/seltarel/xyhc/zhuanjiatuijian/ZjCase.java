@@ -60,9 +60,6 @@ public abstract class ZjCase extends AppTestCase {
         settle();
     }
 
-    static String text(View v, int id) {
-        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** Logs in as the app does: stored credentials, then LoginUtils. */
     static void login(String mobile, String pwd) throws Exception {
