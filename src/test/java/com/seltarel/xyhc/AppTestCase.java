@@ -4,8 +4,17 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
+
+import com.seltarel.xyhc.app.MainActivity;
+import com.seltarel.xyhc.app.MyAppliction;
+import com.seltarel.xyhc.user.utils.BuyerProvider;
+import com.seltarel.xyhc.utils.CacheUtils;
+import com.seltarel.xyhc.utils.LoginUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -57,6 +66,32 @@ public abstract class AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Shows MainActivity's tab, once its tabs are built, and returns the tab's fragment. */
+    public static Fragment tab(MainActivity activity, int tab) throws Exception {
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.main_pager);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return pager.getAdapter() != null;
+            }
+        });
+        pager.setCurrentItem(tab, false);
+        settle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    /** Logs in as the app does: stored credentials, then LoginUtils. */
+    public static void login(final String mobile, String pwd) throws Exception {
+        CacheUtils.putString(MyAppliction.getContext(), "mobile", mobile);
+        CacheUtils.putString(MyAppliction.getContext(), "pwd", pwd);
+        LoginUtils.login(MyAppliction.getContext());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return BuyerProvider.getInstance().getAllData() != null
+                        && mobile.equals(BuyerProvider.getInstance().getAllData().getMobile());
+            }
+        });
     }
 
     public static String text(View view, int id) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListAdapter;
@@ -33,19 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** 开奖 tab: the three draw lists with pull-to-refresh, and each draw's details. */
 public class DrawResultsTest extends AppTestCase {
-
-    /** Shows MainActivity's tab and returns its fragment. */
-    public static Fragment open(MainActivity a, int tab) throws Exception {
-        final ViewPager main = (ViewPager) a.findViewById(R.id.main_pager);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return main.getAdapter() != null;
-            }
-        });
-        main.setCurrentItem(tab, false);
-        settle();
-        return ((FragmentPagerAdapter) main.getAdapter()).getItem(tab);
-    }
 
     /** Waits until the list has laid out rows. */
     public static ListView rows(Fragment f, int id) throws Exception {
@@ -84,9 +70,9 @@ public class DrawResultsTest extends AppTestCase {
 
     private void kaijiang() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        open(main, 8);
-        open(main, 10);
-        k = open(main, 8);
+        tab(main, 8);
+        tab(main, 10);
+        k = tab(main, 8);
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.seltarel.xyhc.app.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.seltarel.xyhc.kaijiang.DrawResultsTest.open;
 import static com.seltarel.xyhc.kaijiang.DrawResultsTest.rows;
 import static com.seltarel.xyhc.kaijiang.DrawResultsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +20,7 @@ public class NewsTest extends AppTestCase {
     @Test
     public void showsFirstPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment sms = open(main, 9);
+        Fragment sms = tab(main, 9);
         ListView lv = rows(sms, R.id.lv_new_post);
         assertEquals(5, lv.getAdapter().getCount());
         assertEquals("双色球第2021013期开奖：03 09 14 20 26 31+07 2021-02-02 21:40",

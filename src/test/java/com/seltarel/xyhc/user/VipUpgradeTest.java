@@ -57,7 +57,7 @@ public class VipUpgradeTest extends MineTestCase {
 
     @Test
     public void onlyAHigherLevelCanBeBought() throws Exception {
-        logIn("13800000003", "333333");
+        login("13800000003", "333333");
         View vip = open(null);
         vip.findViewById(R.id.btn_buy).performClick();
         assertEquals("购买会员只能大与会员当前等级", ShadowToast.getTextOfLatestToast());
@@ -65,7 +65,7 @@ public class VipUpgradeTest extends MineTestCase {
         vip.findViewById(R.id.btn_buy).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PayWayDialog);
 
-        logIn("13800000004", "444444");
+        login("13800000004", "444444");
         open(null).findViewById(R.id.btn_buy).performClick();
         assertEquals("您已近是最高级别的会员了", ShadowToast.getTextOfLatestToast());
     }

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
-import static com.seltarel.xyhc.kaijiang.DrawResultsTest.open;
 import static com.seltarel.xyhc.kaijiang.DrawResultsTest.rows;
 import static com.seltarel.xyhc.kaijiang.DrawResultsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +28,7 @@ public class MatchResultsTest extends AppTestCase {
 
     private void start() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        kj = open(main, 7);
+        kj = tab(main, 7);
         lv = rows(kj, R.id.rv_list);
         spinner = (Spinner) kj.getView().findViewById(R.id.spinner2);
     }

@@ -2,7 +2,6 @@ package com.seltarel.xyhc.zhuanjiatuijian;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
@@ -10,12 +9,8 @@ import android.widget.AbsListView;
 import com.seltarel.xyhc.AppTestCase;
 import com.seltarel.xyhc.R;
 import com.seltarel.xyhc.app.MainActivity;
-import com.seltarel.xyhc.user.utils.BuyerProvider;
-import com.seltarel.xyhc.utils.CacheUtils;
-import com.seltarel.xyhc.utils.LoginUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,14 +23,11 @@ public abstract class ZjCase extends AppTestCase {
     View tab(int i) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         pager = (ViewPager) main.findViewById(R.id.main_pager);
-        waitFor(() -> pager.getAdapter() != null);
         return show(i);
     }
 
     View show(int i) throws Exception {
-        pager.setCurrentItem(i, false);
-        settle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+        return tab(main, i).getView();
     }
 
     /** Waits for the list to hold n rows. */
@@ -61,11 +53,4 @@ public abstract class ZjCase extends AppTestCase {
     }
 
 
-    /** Logs in as the app does: stored credentials, then LoginUtils. */
-    static void login(String mobile, String pwd) throws Exception {
-        CacheUtils.putString(RuntimeEnvironment.application, "mobile", mobile);
-        CacheUtils.putString(RuntimeEnvironment.application, "pwd", pwd);
-        LoginUtils.login(RuntimeEnvironment.application);
-        waitFor(() -> BuyerProvider.getInstance().getAllData() != null);
-    }
 }
