@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (all its hosts): a small HTTP server on the loopback interface
  * for tests. It routes by path only (the host is ignored), serves the lists, pages and account
  * endpoints from the JSON files and HTML snippets in stubs/data, keeps users, sessions, purchases
- * and avatars in memory, and answers third-party payment (Alipay, WeChat) as unpaid.
+ * and avatars in memory, and answers third-party payment (Alipay, WeChat) as unpaid. It is also
+ * the HTTP proxy, so the pictures that Picasso and Glide fetch themselves come from it too.
  */
 package stubserver;
 
@@ -66,6 +67,8 @@ public class BackendStub {
             origin = "http://127.0.0.1:" + server.getAddress().getPort();
         }
         System.setProperty("okgo.server", origin);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         return origin;
     }
 
@@ -193,9 +196,10 @@ public class BackendStub {
             o.add("dlist", dlist);
             return o;
         }
-        if (is(p, "/Jingcai/lists/lid/([^/]+)(?:/p/(\\d+))?")) {
+        if (is(p, "/Jingcai/lists/lid/([^/]+).*")) {
             if (find(matches.getAsJsonArray("leagues"), "id", m.group(1)) == null) return "0";
-            return result(page(tips("lid", m.group(1)), Math.max(num(m.group(2)), 1) - 1, PAGE));
+            List<JsonObject> all = tips("lid", m.group(1));
+            return result(page(all, 0, all.size()));
         }
         if (is(p, "/XyHtml/ajax_article_json_list/atype/([^/]*)/p/(\\d+)")) {
             return result(page(articles(m.group(1)), num(m.group(2)), PAGE));
@@ -291,14 +295,14 @@ public class BackendStub {
             return "3";
         }
         if (png.length == 0) return "3";
-        String path = "/upload/head/" + uid + ".png";
+        String path = "/upload/head/" + uid + "_" + (images.size() + 1) + ".png";
         images.put(path, png);
         JsonObject u = find(users, "id", uid);
         u.addProperty("logopath", path);
         return buyer(u);
     }
 
-    /** payway 0 = wallet, 1 = Alipay, 2 = WeChat (PayWayDialog); the article's own price is charged. */
+    /** payway 0 = wallet, 1 = Alipay, 2 = WeChat (PayWayDialog); the article's or the VIP level's own price is charged. */
     private static Object buy(Map<String, String> q) {
         JsonObject u = find(users, "id", q.get("user_id"));
         if (u == null) return "请登录";
@@ -307,7 +311,7 @@ public class BackendStub {
         if (!vip && t == null) return "0";
         JsonArray bought = u.getAsJsonArray("bought");
         if (!vip && has(bought, t.get("id"))) return buyer(u);
-        int price = vip ? num(q.get("price")) : t.get("price").getAsInt();
+        int price = (vip ? misc.getAsJsonObject("vip").get("price" + num(q.get("level"))) : t.get("price")).getAsInt();
         JsonObject gift = null;
         for (JsonElement e : u.getAsJsonArray("gift")) {
             JsonObject g = e.getAsJsonObject();

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo 3 library: entry point; holds the OkHttpClient, its cookie jar and the response cache.
+// Stand-in for the OkGo 3 library: entry point; holds the OkHttpClient and its cookie jar.
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -8,15 +8,10 @@ import com.lzy.okgo.cookie.store.MemoryCookieStore;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-
 import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private final Map<String, Object> cache = Collections.synchronizedMap(new HashMap<String, Object>());
     private CookieJarImpl cookieJar = new CookieJarImpl(new MemoryCookieStore());
     private OkHttpClient client;
 
@@ -32,11 +27,10 @@ public class OkGo {
         return new PostRequest<T>(url);
     }
 
-    /** Starts afresh: a new cookie jar, a new client and an empty cache. */
+    /** Starts afresh: a new cookie jar and a new client. */
     public synchronized OkGo init(Application app) {
         cookieJar = new CookieJarImpl(new MemoryCookieStore());
         client = null;
-        cache.clear();
         getOkHttpClient();
         return this;
     }
@@ -50,10 +44,5 @@ public class OkGo {
 
     public synchronized CookieJarImpl getCookieJar() {
         return cookieJar;
-    }
-
-    /** Bodies stored by CacheMode.FIRST_CACHE_THEN_REQUEST, by cache key. */
-    public Map<String, Object> getCache() {
-        return cache;
     }
 }

@@ -1,6 +1,7 @@
 package com.seltarel.xyhc;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.seltarel.xyhc.app.MainActivity;
@@ -24,10 +26,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.BackendStub;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,10 +52,10 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
+    /** Runs the main looper, its clock going on as time passes, until the condition holds, as the app's callbacks arrive. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -63,7 +67,7 @@ public abstract class AppTestCase {
     /** Idles the main looper for a while, so pending responses are delivered. */
     public static void settle() throws Exception {
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -79,6 +83,36 @@ public abstract class AppTestCase {
         pager.setCurrentItem(tab, false);
         settle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    /** The view of page i of a pager of fragments, once it is made. */
+    public static View page(ViewPager pager, int i) throws Exception {
+        final Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        waitFor(() -> f.getView() != null);
+        return f.getView();
+    }
+
+    /** The list (by id) in view v, once it holds n rows and has laid them out. */
+    public static <T extends AbsListView> T rows(View v, int id, final int n) throws Exception {
+        final T list = (T) v.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getCount() == n && list.getChildCount() > 0 && !list.isLayoutRequested());
+        return list;
+    }
+
+    /** What a user's scroll to the end of the list does; then waits for n rows. */
+    public static void more(final AbsListView list, final int n) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> list.getCount() == n && !list.isLayoutRequested());
+    }
+
+    /** The Intent the activity started, checked to be for cls. */
+    public static Intent started(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Logs in as the app does: stored credentials, then LoginUtils. */

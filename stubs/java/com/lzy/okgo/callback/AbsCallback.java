@@ -1,4 +1,4 @@
-// Stand-in for the OkGo 3 library: Callback with empty defaults; a cached body goes to onSuccess.
+// Stand-in for the OkGo 3 library: Callback with empty defaults.
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Progress;
@@ -8,11 +8,6 @@ import com.lzy.okgo.request.base.Request;
 public abstract class AbsCallback<T> implements Callback<T> {
     @Override
     public void onStart(Request<T, ? extends Request> request) {
-    }
-
-    @Override
-    public void onCacheSuccess(Response<T> response) {
-        onSuccess(response);
     }
 
     @Override

@@ -3,24 +3,12 @@ package com.lzy.okgo.model;
 
 public class Response<T> {
     private final T body;
-    private final Throwable exception;
-    private final boolean fromCache;
 
-    public Response(T body, Throwable exception, boolean fromCache) {
+    public Response(T body) {
         this.body = body;
-        this.exception = exception;
-        this.fromCache = fromCache;
     }
 
     public T body() {
         return body;
-    }
-
-    public Throwable getException() {
-        return exception;
-    }
-
-    public boolean isFromCache() {
-        return fromCache;
     }
 }

@@ -8,12 +8,9 @@ import com.seltarel.xyhc.R;
 public class BaseActivity extends FragmentActivity {
 
     /**
-     * Sets the title bar text, when the layout has title_middle_textview.
+     * Sets the title bar text (title_middle_textview).
      */
     protected void initToolbarNormal(String title) {
-        TextView titleView = (TextView) findViewById(R.id.title_middle_textview);
-        if (titleView != null) {
-            titleView.setText(title);
-        }
+        ((TextView) findViewById(R.id.title_middle_textview)).setText(title);
     }
 }

@@ -10,10 +10,6 @@ import android.widget.TextView;
  */
 public class RichText extends TextView {
 
-    public RichText(Context context) {
-        super(context);
-    }
-
     public RichText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

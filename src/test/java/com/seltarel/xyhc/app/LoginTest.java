@@ -1,6 +1,5 @@
 package com.seltarel.xyhc.app;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in from 我的, and again at the next start from the stored credentials. */
 public class LoginTest extends MineTestCase {
@@ -27,10 +25,10 @@ public class LoginTest extends MineTestCase {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.te_uset_logon_button).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.te_uset_account).getVisibility());
         // The purchase records need a buyer: a visitor is sent to log in.
-        assertEquals(LoginActivity.class.getName(), tapEntry(3).getComponent().getClassName());
+        tapEntry(3);
+        started(main.get(), LoginActivity.class);
         mine.findViewById(R.id.te_uset_logon_button).performClick();
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(main.get(), LoginActivity.class)).setup().get();
         EditText mobile = (EditText) login.findViewById(R.id.et_mobile);
         EditText pwd = (EditText) login.findViewById(R.id.et_pwd);
         View button = login.findViewById(R.id.btn_login);

@@ -27,11 +27,11 @@ public class CategoryPageTest extends HomeTestCase {
         XTabLayout tabs = page.findViewById(R.id.list_article_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("足彩", tabs.getTabAt(3).getText());
-        ExListView football = (ExListView) list(pager, 3, R.id.rv_right, 2);
+        ExListView football = rows(page(pager, 3), R.id.rv_right, 2);
         assertEquals("德甲国家德比：拜仁对阵多特", text(football.getChildAt(1), R.id.tv_name));
 
-        ExListView ssq = (ExListView) list(pager, 0, R.id.rv_right, 3);
-        loadMore(ssq, 6);
+        ExListView ssq = rows(page(pager, 0), R.id.rv_right, 3);
+        more(ssq, 6);
         assertEquals("双色球蓝球07近期表现活跃", text(ssq.getChildAt(4), R.id.tv_name));
         ssq.performItemClick(ssq.getChildAt(4), 4, 4);
         assertEquals("http://m.news-backend.example/index.php?s=/XyHtml/article/id/519/userid/",

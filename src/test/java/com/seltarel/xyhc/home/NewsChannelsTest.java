@@ -23,17 +23,18 @@ public class NewsChannelsTest extends HomeTestCase {
     public void channelsLoadMoreAndOpenArticles() throws Exception {
         MainActivity main = home();
         ViewPager types = main.findViewById(R.id.home_type_pager);
-        ExListView latest = (ExListView) list(types, 0, R.id.rv_right, 4);
+        ExListView latest = rows(page(types, 0), R.id.rv_right, 4);
         assertNotNull(latest.getChildAt(2).findViewById(R.id.act_viewpager));
-        loadMore(latest, 7);
+        more(latest, 7);
         assertEquals("英超前瞻：曼联迎战切尔西", text(latest.getChildAt(4), R.id.tv_name));
 
-        ExListView ssq = (ExListView) list(types, 1, R.id.rv_right, 3);
+        ExListView ssq = rows(page(types, 1), R.id.rv_right, 3);
         assertEquals("双色球奖池突破9亿 下期或再出大奖", text(ssq.getChildAt(1), R.id.tv_name));
-        loadMore(ssq, 6);
-        loadMore(ssq, 6);
+        more(ssq, 6);
+        // At the end of the list, a scroll appends nothing.
+        more(ssq, 6);
         settle();
-        loadMore(ssq, 6);
+        assertEquals(6, ssq.getCount());
         assertEquals("双色球第2021012期开奖公告", text(ssq.getChildAt(5), R.id.tv_name));
 
         ssq.performItemClick(ssq.getChildAt(5), 5, 5);

@@ -1,7 +1,6 @@
 package com.seltarel.xyhc.kaijiang;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -28,21 +27,9 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 开奖 tab: the three draw lists with pull-to-refresh, and each draw's details. */
 public class DrawResultsTest extends AppTestCase {
-
-    /** Waits until the list has laid out rows. */
-    public static ListView rows(Fragment f, int id) throws Exception {
-        final ListView lv = (ListView) f.getView().findViewById(id);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return lv.getAdapter() != null && lv.getChildCount() > 0;
-            }
-        });
-        return lv;
-    }
 
     public static String texts(android.view.View v, int... ids) {
         StringBuilder s = new StringBuilder();
@@ -86,8 +73,7 @@ public class DrawResultsTest extends AppTestCase {
                 "第21014期 2021-02-03 05 11 19 27 33 + 04 10"};
         for (int i = 0; i < 3; i++) {
             Fragment f = page(i);
-            final ListView lv = rows(f, R.id.lv_new_post);
-            assertEquals(4, lv.getAdapter().getCount());
+            final ListView lv = rows(f.getView(), R.id.lv_new_post, 4);
             assertEquals(first[i], texts(lv.getChildAt(0), R.id.draw_issue, R.id.draw_date, R.id.draw_numbers));
             final SwipeRefreshLayout swipe = (SwipeRefreshLayout) lv.getParent();
             assertFalse(swipe.isRefreshing());
@@ -111,10 +97,8 @@ public class DrawResultsTest extends AppTestCase {
                 "5 2 8 3 2 7 2021034 2021-02-03 3256 1040 0 346 5120 173",
                 "05 11 19 27 33 04 10 21014 2021-02-03 2 10000000 67 178265 36012 200"};
         for (int i = 0; i < 3; i++) {
-            rows(page(i), R.id.lv_new_post).getChildAt(0).performClick();
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            assertEquals(cls[i].getName(), intent.getComponent().getClassName());
-            Activity d = (Activity) Robolectric.buildActivity(cls[i], intent).setup().get();
+            rows(page(i).getView(), R.id.lv_new_post, 4).getChildAt(0).performClick();
+            Activity d = (Activity) Robolectric.buildActivity(cls[i], started(main, cls[i])).setup().get();
             int[] ids = i == 1 ? new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.lt_issue,
                     R.id.lt_time, R.id.kj_1_1, R.id.kj_1_2, R.id.kj_2_1, R.id.kj_2_2, R.id.kj_3_1, R.id.kj_3_2}
                     : new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_7, R.id.lt_issue,

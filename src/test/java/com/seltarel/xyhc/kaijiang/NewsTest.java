@@ -10,7 +10,6 @@ import com.seltarel.xyhc.app.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.seltarel.xyhc.kaijiang.DrawResultsTest.rows;
 import static com.seltarel.xyhc.kaijiang.DrawResultsTest.texts;
 import static org.junit.Assert.assertEquals;
 
@@ -21,8 +20,7 @@ public class NewsTest extends AppTestCase {
     public void showsFirstPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment sms = tab(main, 9);
-        ListView lv = rows(sms, R.id.lv_new_post);
-        assertEquals(5, lv.getAdapter().getCount());
+        ListView lv = rows(sms.getView(), R.id.lv_new_post, 5);
         assertEquals("双色球第2021013期开奖：03 09 14 20 26 31+07 2021-02-02 21:40",
                 texts(lv.getChildAt(0), R.id.sms_content, R.id.sms_time));
         screenshot(main, "news");

@@ -27,8 +27,8 @@ public class KaijihaoTest extends HomeTestCase {
         assertEquals("排三", tabs.getTabAt(2).getText());
         ViewPager pager = page.findViewById(R.id.list_pager_home);
         assertEquals("双色球第2021013期开机号 02 09 15 20 25 31+07",
-                text(list(pager, 0, R.id.rv_right, 2).getChildAt(1), R.id.tv_name));
-        ListView p3 = list(pager, 2, R.id.rv_right, 1);
+                text(rows(page(pager, 0), R.id.rv_right, 2).getChildAt(1), R.id.tv_name));
+        ListView p3 = rows(page(pager, 2), R.id.rv_right, 1);
         assertEquals("排列三第21035期开机号 1 4 7", text(p3.getChildAt(0), R.id.tv_name));
         p3.performItemClick(p3.getChildAt(0), 0, 0);
         assertEquals("http://m.news-backend.example/index.php?s=/XyHtml/article/id/507/userid/",

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
 import com.seltarel.xyhc.R;
 import com.seltarel.xyhc.app.MyAppliction;
 import com.seltarel.xyhc.user.activity.SetActivity;
@@ -44,6 +45,8 @@ public class LogoutTest extends MineTestCase {
         assertEquals(180, shadowOf(set).getResultCode());
         assertNull(BuyerProvider.getInstance().getAllData());
         assertEquals("", CacheUtils.getString(MyAppliction.getContext(), "pwd"));
+        // The session ends with the login: no server cookie is kept.
+        assertTrue(OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie().isEmpty());
         main.pause();
         shadowOf(main.get()).receiveResult(intent, 180, null);
         main.resume();

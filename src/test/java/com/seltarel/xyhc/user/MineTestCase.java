@@ -1,6 +1,5 @@
 package com.seltarel.xyhc.user;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -13,8 +12,6 @@ import com.seltarel.xyhc.utils.CacheUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app as a user does and opens 我的; the stored credentials (if any) log in at the start. */
 public abstract class MineTestCase extends AppTestCase {
@@ -30,12 +27,8 @@ public abstract class MineTestCase extends AppTestCase {
         return mine;
     }
 
-
-
-    /** Taps grid entry n of 我的 and returns the Intent it starts. */
-    protected Intent tapEntry(int n) {
-        GridView grid = (GridView) mine.findViewById(R.id.gridview);
-        grid.performItemClick(null, n, n);
-        return shadowOf(main.get()).getNextStartedActivity();
+    /** Taps grid entry n of 我的. */
+    protected void tapEntry(int n) {
+        ((GridView) mine.findViewById(R.id.gridview)).performItemClick(null, n, n);
     }
 }

@@ -26,18 +26,18 @@ public class MySelfTest extends MineTestCase {
         assertEquals("100", text(mine, R.id.te_get_money));
         screenshot(main.get(), "mine");
 
-        Intent info = tapEntry(0);
-        View ziliao = Robolectric.buildActivity(UserGoodsReceiptActivitys.class, info).setup().get().getWindow().getDecorView();
+        tapEntry(0);
+        View ziliao = Robolectric.buildActivity(UserGoodsReceiptActivitys.class, started(main.get(), UserGoodsReceiptActivitys.class)).setup().get().getWindow().getDecorView();
         assertEquals("我的资料", text(ziliao, R.id.title_middle_textview));
         assertEquals("账号：13800000001", text(ziliao, R.id.tv_user_account));
         assertEquals("ID：10001", text(ziliao, R.id.tv_user_id));
         assertEquals("余额：100彩金", text(ziliao, R.id.tv_user_money));
 
-        Intent vip = tapEntry(1);
-        assertEquals(VipUsersActivity.class.getName(), vip.getComponent().getClassName());
-        assertNull(vip.getData());
+        tapEntry(1);
+        assertNull(started(main.get(), VipUsersActivity.class).getData());
 
-        Intent kefu = tapEntry(2);
+        tapEntry(2);
+        Intent kefu = started(main.get(), BrowserActivity.class);
         assertEquals("联系客服", kefu.getStringExtra("titlename"));
         final View page = Robolectric.buildActivity(BrowserActivity.class, kefu).setup().get().getWindow().getDecorView();
         waitFor(() -> text(page, R.id.html_text).contains("客服热线：400-800-8800"));

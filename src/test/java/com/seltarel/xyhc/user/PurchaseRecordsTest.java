@@ -1,9 +1,7 @@
 package com.seltarel.xyhc.user;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 
 import com.seltarel.xyhc.R;
 import com.seltarel.xyhc.home.view.ExListView;
@@ -17,27 +15,23 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 解读购买记录 and 竞彩购买记录 from 我的: the bought articles by page; a row opens its full text. */
 public class PurchaseRecordsTest extends MineTestCase {
 
     /** Opens the records at grid entry n, loads pages to the end, opens row 0 and returns the article's page once shown. */
     private View records(int n, Class<? extends Activity> records, int rows, String first, Class<? extends Activity> article) throws Exception {
-        Activity activity = Robolectric.buildActivity(records, tapEntry(n)).setup().get();
-        final ExListView list = (ExListView) activity.findViewById(R.id.rv_right);
-        waitFor(() -> list.getCount() == 3);
-        for (int i = 0; i < 2; i++) {
-            settle();
-            list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        }
+        tapEntry(n);
+        Activity activity = Robolectric.buildActivity(records, started(main.get(), records)).setup().get();
+        ExListView list = rows(activity.getWindow().getDecorView(), R.id.rv_right, 3);
+        more(list, rows);
+        // At the end of the list, a scroll appends nothing.
+        more(list, rows);
         settle();
         assertEquals(rows, list.getCount());
         assertEquals(first, text(list.getChildAt(0), R.id.item_title));
         list.performItemClick(null, 0, 0);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(article.getName(), intent.getComponent().getClassName());
-        final Activity page = Robolectric.buildActivity(article, intent).setup().get();
+        final Activity page = Robolectric.buildActivity(article, started(activity, article)).setup().get();
         waitFor(() -> text(page.getWindow().getDecorView(), R.id.html_text).length() > 0);
         return page.getWindow().getDecorView();
     }

@@ -33,7 +33,8 @@ public class VipUpgradeTest extends MineTestCase {
     @Test
     public void upgradeGoesToPayment() throws Exception {
         openMine("13800000001", "123456");
-        final View vip = open(tapEntry(1));
+        tapEntry(1);
+        final View vip = open(started(main.get(), VipUsersActivity.class));
         assertEquals("订购产品", text(vip, R.id.title_middle_textview));
         TabLayout tabs = (TabLayout) vip.findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 竞彩 tab: matches under day headers; a match opens its interpretations, a row opens JcBuyActivity. */
 public class JingcaiTest extends ZjCase {
@@ -33,7 +32,7 @@ public class JingcaiTest extends ZjCase {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 320, 5000);
         rv.getChildAt(i).findViewById(R.id.liao).performClick();
-        started = shadowOf(main).getNextStartedActivity();
+        started = started(main, JccActivity.class);
         return Robolectric.buildActivity(JccActivity.class, started).setup().get();
     }
 
@@ -47,14 +46,17 @@ public class JingcaiTest extends ZjCase {
         assertFalse(ad.isItemHeader(2));
         assertEquals("2021-02-05 周五", ad.getGroupName(3));
         assertEquals("已停售", text(rv.getChildAt(0), R.id.status));
-        assertEquals("3个解读", text(rv.getChildAt(0), R.id.liao));
+        assertEquals("4个解读", text(rv.getChildAt(0), R.id.liao));
         screenshot(main, "jingcai");
         View root = a.getWindow().getDecorView();
         assertEquals("02-04 20:00 已停售", text(root, R.id.tv_time));
-        ListView list = rows(root, R.id.lv, 3);
+        ListView list = rows(root, R.id.lv, 4);
         screenshot(a, "jcc");
-        Intent i = tap(a, list, 1);
-        assertEquals(JcBuyActivity.class.getName(), i.getComponent().getClassName());
+        // On a 320dp-wide screen the price stays on screen.
+        View price = list.getChildAt(0).findViewById(R.id.tv_money);
+        assertTrue(price.getWidth() > 0 && price.getRight() <= ((View) price.getParent()).getWidth());
+        list.performItemClick(null, 1, 1);
+        Intent i = started(a, JcBuyActivity.class);
         assertEquals("曼联 vs 切尔西", i.getStringExtra("titlename"));
         JcBuyActivity buy = Robolectric.buildActivity(JcBuyActivity.class, i).setup().get();
         waitFor(() -> text(buy.getWindow().getDecorView(), R.id.html_text).contains("双方互有进球"));

@@ -23,16 +23,16 @@ public class LottoTipsTest extends ZjCase {
                 {"大乐透推荐", "m.data-feed.example", "【大乐透"}};
         for (int t = 0; t < 3; t++) {
             ListView list = rows(show(3 + t), R.id.rv_right, 3);
-            more(list);
-            waitFor(() -> list.getCount() == 6);
-            more(list);
-            more(list);
+            more(list, 6);
+            // At the end of the list, a scroll appends nothing.
+            more(list, 6);
+            settle();
             assertEquals(6, list.getCount());
             ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3 + t)).onRefresh();
             waitFor(() -> list.getCount() == 3);
             assertTrue(text(list.getAdapter().getView(2, null, list), R.id.item_title).startsWith(tabs[t][2]));
-            Intent i = tap(main, list, 2);
-            assertEquals(LottoActivity.class.getName(), i.getComponent().getClassName());
+            list.performItemClick(null, 2, 2);
+            Intent i = started(main, LottoActivity.class);
             assertEquals(tabs[t][0], i.getStringExtra("titlename"));
             assertEquals(tabs[t][1], i.getData().getHost());
         }

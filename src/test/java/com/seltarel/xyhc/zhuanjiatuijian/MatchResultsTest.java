@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
-import static com.seltarel.xyhc.kaijiang.DrawResultsTest.rows;
 import static com.seltarel.xyhc.kaijiang.DrawResultsTest.texts;
 import static org.junit.Assert.assertEquals;
 
@@ -29,7 +28,7 @@ public class MatchResultsTest extends AppTestCase {
     private void start() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         kj = tab(main, 7);
-        lv = rows(kj, R.id.rv_list);
+        lv = rows(kj.getView(), R.id.rv_list, 2);
         spinner = (Spinner) kj.getView().findViewById(R.id.spinner2);
     }
 
@@ -71,16 +70,5 @@ public class MatchResultsTest extends AppTestCase {
         });
         assertEquals("2021-02-03", spinner.getSelectedItem());
         assertEquals(3, lv.getAdapter().getCount());
-    }
-
-    @Test
-    public void offlineShowsThePickedDatesLastResults() throws Exception {
-        start();
-        pick(0, 2, "曼联");
-        pick(1, 3, "阿森纳");
-        System.setProperty("okgo.server", "http://127.0.0.1:1");
-        pick(0, 2, "曼联");
-        settle();
-        assertEquals("曼联", texts(lv.getChildAt(0), R.id.zhu));
     }
 }

@@ -1,7 +1,6 @@
 package com.seltarel.xyhc.zhuanjiatuijian;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,12 +22,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** A paid article (双色球 tab rows): teaser and buy, the pay-way dialog, wallet and third-party payment. */
 public class PaidArticleTest extends ZjCase {
     LottoActivity page;
+    ListView list;
 
-    /** Opens row i of the 双色球 tab and waits for its page. */
+    /** Opens row i of the 双色球 tab (started at the first call) and waits for its page. */
     View open(int i) throws Exception {
-        ListView list = rows(tab(3), R.id.rv_right, 3);
-        Intent intent = tap(main, list, i);
-        page = Robolectric.buildActivity(LottoActivity.class, intent).setup().get();
+        if (main == null) {
+            list = rows(tab(3), R.id.rv_right, 3);
+        }
+        list.performItemClick(null, i, i);
+        page = Robolectric.buildActivity(LottoActivity.class, started(main, LottoActivity.class)).setup().get();
         View root = page.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.html_text).length() > 0);
         return root;
@@ -100,6 +102,9 @@ public class PaidArticleTest extends ZjCase {
         assertTrue(text(root, R.id.html_text).contains("查看全文"));
         root.findViewById(R.id.btn_buy).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(page, LoginActivity.class);
+        // Logged in, the same list opens an article this user bought before.
+        login("13800000003", "333333");
+        assertTrue(text(open(0), R.id.html_text).contains("红球胆码"));
     }
 }

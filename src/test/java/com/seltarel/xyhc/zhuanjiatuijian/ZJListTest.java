@@ -25,23 +25,28 @@ public class ZJListTest extends ZjCase {
     @Test
     public void expertsLeftArticlesRight() throws Exception {
         tab(0);
-        waitFor(() -> CacheUtils.getString(main, "ssq") != null);
-        View v = show(2);
+        waitFor(() -> !CacheUtils.getString(main, "ssq").isEmpty());
+        // The next start marks the rows of the latest issues that this one stored.
+        View v = tab(2);
         ListView left = rows(v, R.id.lv_left, 6);
         ListView right = rows(v, R.id.rv_right, 3);
         assertEquals("六码复式参考", text(right.getAdapter().getView(1, null, right), R.id.content));
         assertEquals(View.GONE, shown(right, 0, R.id.zuixin));
         assertEquals(View.GONE, shown(right, 0, R.id.dan));
         assertEquals(View.VISIBLE, shown(right, 2, R.id.zuixin));
-        more(right);
-        waitFor(() -> right.getCount() == 4);
-        more(right);
-        more(right);
+        more(right, 4);
+        // At the end of the list, a scroll appends nothing.
+        more(right, 4);
+        settle();
         assertEquals(4, right.getCount());
         ((SwipeRefreshLayout.OnRefreshListener) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2)).onRefresh();
         waitFor(() -> right.getCount() == 3);
-        Intent i = tap(main, right, 0);
-        assertEquals(LottoActivity.class.getName(), i.getComponent().getClassName());
+        // After a refresh, the next page comes once.
+        more(right, 4);
+        settle();
+        assertEquals(4, right.getCount());
+        right.performItemClick(null, 0, 0);
+        Intent i = started(main, LottoActivity.class);
         assertEquals("李红球", i.getStringExtra("titlename"));
         assertNull(i.getStringExtra("userid"));
         left.performItemClick(null, 3, 3);
@@ -49,8 +54,8 @@ public class ZJListTest extends ZjCase {
         assertEquals(View.VISIBLE, shown(right, 0, R.id.dan));
         assertEquals(View.GONE, shown(right, 0, R.id.zuixin));
         screenshot(main, "zj_list");
-        i = tap(main, right, 0);
-        assertEquals(JcBuyActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("http://m.portal.example/index.php?s=/Jingcai/tjarticlehtml/id/300000101/userid/", i.getDataString());
+        right.performItemClick(null, 0, 0);
+        assertEquals("http://m.portal.example/index.php?s=/Jingcai/tjarticlehtml/id/300000101/userid/",
+                started(main, JcBuyActivity.class).getDataString());
     }
 }

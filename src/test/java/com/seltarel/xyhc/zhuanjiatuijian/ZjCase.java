@@ -1,10 +1,7 @@
 package com.seltarel.xyhc.zhuanjiatuijian;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.AbsListView;
 
 import com.seltarel.xyhc.AppTestCase;
 import com.seltarel.xyhc.R;
@@ -12,9 +9,7 @@ import com.seltarel.xyhc.app.MainActivity;
 
 import org.robolectric.Robolectric;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Helpers for the expert jobs: open a tab of MainActivity, tap rows, load more, log in. */
+/** Helpers for the expert jobs: start MainActivity and open its tabs. */
 public abstract class ZjCase extends AppTestCase {
     MainActivity main;
     ViewPager pager;
@@ -29,28 +24,4 @@ public abstract class ZjCase extends AppTestCase {
     View show(int i) throws Exception {
         return tab(main, i).getView();
     }
-
-    /** Waits for the list to hold n rows. */
-    static <T extends AbsListView> T rows(View v, int id, int n) throws Exception {
-        final T l = (T) v.findViewById(id);
-        waitFor(() -> l.getAdapter() != null && l.getCount() == n);
-        return l;
-    }
-
-    /** Taps row i and returns the Intent it started from activity a. */
-    static Intent tap(Activity a, AbsListView l, int i) {
-        l.performItemClick(null, i, i);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    /** Scrolls the list to its end, which asks for the next page. */
-    static void more(AbsListView l) throws Exception {
-        l.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        l.layout(0, 0, 1000, 5000);
-        ((AbsListView.OnScrollListener) l).onScrollStateChanged(l, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        settle();
-    }
-
-
 }

@@ -12,4 +12,6 @@ public interface CookieStore {
     List<Cookie> loadCookie(HttpUrl url);
 
     List<Cookie> getAllCookie();
+
+    boolean removeAllCookie();
 }

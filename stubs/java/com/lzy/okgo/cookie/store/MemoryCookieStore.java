@@ -46,4 +46,10 @@ public class MemoryCookieStore implements CookieStore {
         }
         return result;
     }
+
+    @Override
+    public synchronized boolean removeAllCookie() {
+        cookies.clear();
+        return true;
+    }
 }

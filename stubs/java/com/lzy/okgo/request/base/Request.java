@@ -1,4 +1,5 @@
 // Stand-in for the OkGo 3 library: request builder; sends through okhttp3 (honouring the okgo.server property) and calls back on the main thread.
+// Cache settings are accepted; as in OkGo 3, onSuccess gets only the network answer, and the app reads no cached one.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -22,8 +23,6 @@ public abstract class Request<T, R extends Request> {
     protected final Map<String, String> params = new LinkedHashMap<>();
     protected final Map<String, String> headers = new LinkedHashMap<>();
     protected Object tag;
-    protected String cacheKey;
-    protected CacheMode cacheMode = CacheMode.NO_CACHE;
 
     public Request(String url) {
         this.url = url;
@@ -45,12 +44,10 @@ public abstract class Request<T, R extends Request> {
     }
 
     public R cacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
         return (R) this;
     }
 
     public R cacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return (R) this;
     }
 
@@ -59,23 +56,11 @@ public abstract class Request<T, R extends Request> {
 
     public void execute(final Callback<T> callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        final Map<String, Object> cache = OkGo.getInstance().getCache();
-        final String key = cacheKey != null ? cacheKey : url;
-        final boolean useCache = cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST;
         callback.onStart(this);
         HttpUrl target = HttpUrl.parse(serverUrl(url));
         if (target == null) {
             deliver(handler, callback, null, new IOException("bad url: " + url));
             return;
-        }
-        if (useCache && cache.containsKey(key)) {
-            final T cached = (T) cache.get(key);
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onCacheSuccess(new Response<T>(cached, null, true));
-                }
-            });
         }
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().tag(tag);
         for (Map.Entry<String, String> e : headers.entrySet()) {
@@ -93,11 +78,7 @@ public abstract class Request<T, R extends Request> {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code() + " " + response.request().url());
                     }
-                    T body = callback.convertResponse(response);
-                    if (useCache) {
-                        cache.put(key, body);
-                    }
-                    deliver(handler, callback, body, null);
+                    deliver(handler, callback, callback.convertResponse(response), null);
                 } catch (Throwable t) {
                     deliver(handler, callback, null, t);
                 } finally {
@@ -112,9 +93,9 @@ public abstract class Request<T, R extends Request> {
             @Override
             public void run() {
                 if (error == null) {
-                    callback.onSuccess(new Response<T>(body, null, false));
+                    callback.onSuccess(new Response<T>(body));
                 } else {
-                    callback.onError(new Response<T>(null, error, false));
+                    callback.onError(new Response<T>(null));
                 }
                 callback.onFinish();
             }

@@ -53,9 +53,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void processData(String json) {
         HomeResultBean bean = new Gson().fromJson(json, HomeResultBean.class);
-        if (bean == null || bean.getResult() == null) {
-            return;
-        }
         HomeResultBean.ResultBean result = bean.getResult();
         FromProvider.getInstance().updataData(result.getFrom_info());
         // The latest issues mark the 最新 rows of the 解读 tab.
@@ -72,6 +69,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         hot.setAdapter(new MainHotAdapter(mContext, result.getHot()));
 
         ViewPager typePager = (ViewPager) view.findViewById(R.id.home_type_pager);
+        typePager.setOffscreenPageLimit(result.getChannel_info().size());
         typePager.setAdapter(new TypeViewPagerAdapter(getChildFragmentManager(), bean));
         ((TabLayout) view.findViewById(R.id.home_type_tabs)).setupWithViewPager(typePager);
     }

@@ -16,10 +16,6 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
     private boolean mLoadCompleted;
     private boolean mLoading;
 
-    public ExListView(Context context) {
-        this(context, null);
-    }
-
     public ExListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnScrollListener(this);

@@ -3,6 +3,7 @@ package com.seltarel.xyhc.user.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
 import com.seltarel.xyhc.R;
 import com.seltarel.xyhc.base.BaseActivity;
 import com.seltarel.xyhc.user.utils.BuyerProvider;
@@ -10,8 +11,8 @@ import com.seltarel.xyhc.utils.CacheUtils;
 import com.seltarel.xyhc.utils.ShowDialog;
 
 /**
- * Settings. 退出登录, once confirmed, clears the stored credentials and buyer and returns result
- * 180, which TabMySelfFragment passes up to its host.
+ * Settings. 退出登录, once confirmed, clears the stored credentials, the buyer and the session
+ * cookies and returns result 180, which TabMySelfFragment passes up to its host.
  */
 public class SetActivity extends BaseActivity {
 
@@ -30,6 +31,7 @@ public class SetActivity extends BaseActivity {
                         CacheUtils.putString(SetActivity.this, "mobile", null);
                         CacheUtils.putString(SetActivity.this, "pwd", null);
                         BuyerProvider.getInstance().deleteData();
+                        OkGo.getInstance().getCookieJar().getCookieStore().removeAllCookie();
                         setResult(180);
                         finish();
                     }

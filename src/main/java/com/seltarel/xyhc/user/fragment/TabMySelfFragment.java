@@ -86,13 +86,13 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
     private BuyerProvider buyerProvider;
     private Dialog picChooseDialog;
     /**
-     * Request codes: 1 camera, 2 gallery, 4 crop. The value 3 is compared against result codes,
-     * not request codes.
+     * Request codes: 1 camera, 2 gallery, 4 crop. RESULT_CANCELED is compared against result
+     * codes, not request codes.
      */
     private static final int SELECT_PIC_BY_TACK_PHOTO = 1;
     private static final int SELECT_PIC_BY_PICK_PHOTO = 2;
     private static final int CROP_SMALL_PICTURE = 4;
-    private static final int RESULT_CANCELED = 3;
+    private static final int RESULT_CANCELED = Activity.RESULT_CANCELED;
     private static final int IMAG_CODE = 222;
     private static final int PHOTO_CODE = 111;
     private static final String PHOTO_FILE_NAME = "temp_photo.jpg";
@@ -149,6 +149,7 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
             // Logged out (or never logged in): the visitor view.
             logonButton.setVisibility(View.VISIBLE);
             teUsetAccount.setVisibility(View.GONE);
+            imageCircle.setImageResource(R.mipmap.defule_load);
             teGetMoney.setText("0");
             teUserMoney.setText("0");
         }
@@ -302,8 +303,7 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
         if (resultCode == 180) {
             getActivity().setResult(180);
         }
-        // This constant is 3, not Activity.RESULT_CANCELED (0), so a cancelled pick still enters
-        // the switch. The gallery case checks RESULT_OK and data itself for that reason.
+        // A cancelled camera or album (Activity.RESULT_CANCELED) starts nothing.
         if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case SELECT_PIC_BY_TACK_PHOTO:
@@ -442,6 +442,7 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
                                    // processData must run first, because it swaps in the server's
                                    // buyer, and this line caches that new buyer's logo path.
                                    CacheUtils.putString(mContext,"headimg",buyer.getLogopath());
+                                    getHeardimg();
                                     Intent intentReturn = new Intent();
 
                                     ToastUtil.showShortToastCenter("修改成功");
@@ -457,6 +458,17 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
 
         } else {
             WaitDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The pager keeps this page, so showing it again runs no onResume: a login made since
+        // (such as the one at the start) reaches the header here.
+        if (isVisibleToUser && imageCircle != null) {
+            initData();
+            setUserInfo();
         }
     }
 

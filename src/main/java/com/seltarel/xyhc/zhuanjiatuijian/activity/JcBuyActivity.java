@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -23,11 +22,9 @@ import com.seltarel.xyhc.utils.RichText;
 import com.seltarel.xyhc.utils.ToastUtil;
 import com.seltarel.xyhc.zhuanjiatuijian.bean.ExpertBean;
 
-import java.io.Serializable;
-
 /**
  * A paid expert article. The page is the data URI, which stops at "/userid/", plus the "userid"
- * extra; the server shows the full text only to a user who bought it. A priced article has a buy
+ * extra, else the stored buyer's id; the server shows the full text only to a user who bought it. A priced article has a buy
  * button that opens PayWayDialog and posts the order.
  */
 public class JcBuyActivity extends BaseActivity {
@@ -43,13 +40,11 @@ public class JcBuyActivity extends BaseActivity {
         setContentView(R.layout.activity_jc_buy);
         Intent intent = getIntent();
         userid = intent.getStringExtra("userid");
-        // ZJJcFragment puts a LeagueBean.league here, which has no price and always comes with a
-        // titlename.
-        Serializable row = intent.getSerializableExtra("readListBean");
-        if (row instanceof ReadListBean) {
-            bean = (ReadListBean) row;
-            price = bean.getPrice();
+        if (userid == null && BuyerProvider.getInstance().getAllData() != null) {
+            userid = BuyerProvider.getInstance().getAllData().getId();
         }
+        bean = (ReadListBean) intent.getSerializableExtra("readListBean");
+        price = bean.getPrice();
         String titlename = intent.getStringExtra("titlename");
         initToolbarNormal(titlename != null ? titlename : bean.getTitle());
         ExpertBean.ResultBean expert = (ExpertBean.ResultBean) intent.getSerializableExtra("expert");
@@ -116,15 +111,10 @@ public class JcBuyActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        BuyerResultBean result = null;
-                        try {
-                            result = new Gson().fromJson(response.body(), BuyerResultBean.class);
-                        } catch (JsonSyntaxException e) {
-                            // Not JSON: a message from the server, shown below.
-                        }
-                        if (result != null && result.getResult() != null) {
-                            // The answer is the buyer with the new balance; the page now has
-                            // the full text for this user.
+                        // A paid order answers the buyer with the new balance; anything else is a
+                        // message. The page now has the full text for this user.
+                        if (response.body().startsWith("{")) {
+                            BuyerResultBean result = new Gson().fromJson(response.body(), BuyerResultBean.class);
                             BuyerProvider.getInstance().updataData(result.getResult());
                             userid = result.getResult().getId();
                             buyButton.setVisibility(View.GONE);

@@ -137,11 +137,10 @@ public class JcFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                             lottos_result.clear();
                         }
                         lottos_result.addAll(lottos_List.getResult());
-                        // The adapter, divider decoration and layout manager are set up once per
-                        // view (a pager makes a new one when the tab comes back), on the first
-                        // non-empty response. If that result is empty, the RecyclerView has no
-                        // adapter until a later refresh returns rows.
-                        if(lottos_result.size()>0&&mRecyclerView.getAdapter() == null) {
+                        // The adapter, divider decoration and layout manager are set up once, on
+                        // the first non-empty response. If the first result is empty, the
+                        // RecyclerView has no adapter until a later refresh returns rows.
+                        if(lottos_result.size()>0&&mAdapter == null) {
                             // 2、设置适配器
                             mAdapter = new RecyclerViewAdapter(mContext,lottos_result);
 

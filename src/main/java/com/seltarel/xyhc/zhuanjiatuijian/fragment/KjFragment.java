@@ -135,7 +135,7 @@ public class KjFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         OkGo.<String>get(urlString)//
                 .tag(this)//
                 .params("adKind", "1")
-                .cacheKey("cachekey" + selectedDate)
+                .cacheKey("cachekey")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)//先使用缓存，再请求网络
                 .execute(new StringCallback() {
                     @Override

@@ -179,9 +179,9 @@ public class ZJListFragment extends BaseFragment implements SwipeRefreshLayout.O
         // expert_result must be non-null here, and it must hold at least one entry before
         // onRefresh requests position 0.
         Log.e(TAG, "new_dataSite_++==" + expert_result.size());
-        // The left adapter is built for each new view (a pager makes a new one when the tab comes
-        // back); it starts on the first expert, as po below.
-        if (lv_left.getAdapter() == null) {
+        // The left adapter is built only while isFirst is true. Clicking a non-zero position in
+        // either list clears it, so later initData calls keep the existing adapter.
+        if (isFirst == true) {
             leftAdapter = new TypeLeftAdapter(mContext, expert_result);
             lv_left.setAdapter(leftAdapter);
         }

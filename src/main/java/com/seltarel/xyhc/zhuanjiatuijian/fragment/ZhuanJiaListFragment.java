@@ -117,9 +117,9 @@ public class ZhuanJiaListFragment extends BaseFragment implements SwipeRefreshLa
                         String res = response.body();
                         Log.e(TAG, "expert++==" + res);
                         lottos_processData(res);
-                        // The adapter is created on the first successful response for this view
-                        // (a pager makes a new one when the tab comes back) and reused afterwards.
-                        if (zhuanjia.getAdapter() == null) {
+                        // The adapter is created on the first successful response and reused
+                        // afterwards.
+                        if (zhuanjiaAdapter == null) {
                             zhuanjiaAdapter = new ZhuanjiaAdapter(mContext, expert_result);
                             zhuanjia.setAdapter(zhuanjiaAdapter);
                         }
