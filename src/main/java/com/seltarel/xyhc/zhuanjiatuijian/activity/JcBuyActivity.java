@@ -24,8 +24,8 @@ import com.seltarel.xyhc.zhuanjiatuijian.bean.ExpertBean;
 
 /**
  * A paid expert article. The page is the data URI, which stops at "/userid/", plus the "userid"
- * extra, else the stored buyer's id; the server shows the full text only to a user who bought it. A priced article has a buy
- * button that opens PayWayDialog and posts the order.
+ * extra, else the stored buyer's id; the server shows the full text only to a user who bought it.
+ * A priced article has a buy button that opens PayWayDialog and posts the order.
  */
 public class JcBuyActivity extends BaseActivity {
     private String userid;
