@@ -40,8 +40,9 @@ public class JcBuyActivity extends BaseActivity {
         setContentView(R.layout.activity_jc_buy);
         Intent intent = getIntent();
         userid = intent.getStringExtra("userid");
-        if (userid == null && BuyerProvider.getInstance().getAllData() != null) {
-            userid = BuyerProvider.getInstance().getAllData().getId();
+        BuyerBean stored = BuyerProvider.getInstance().getAllData();
+        if (userid == null && stored != null) {
+            userid = stored.getId();
         }
         bean = (ReadListBean) intent.getSerializableExtra("readListBean");
         price = bean.getPrice();
