@@ -74,8 +74,6 @@ public class MainActivity extends FragmentActivity {
             titles.remove(2);
             fragments.remove(2);
         }
-        // Every tab keeps its page: the fragments keep their rows in fields and don't rebuild them.
-        viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new TypePagerAdapter(getSupportFragmentManager(), fragments, titles));
         ((TabLayout) findViewById(R.id.main_tabs)).setupWithViewPager(viewPager);
     }

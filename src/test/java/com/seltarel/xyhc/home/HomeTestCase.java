@@ -15,8 +15,8 @@ public abstract class HomeTestCase extends AppTestCase {
 
     protected MainActivity home() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager types = main.findViewById(R.id.home_type_pager);
-        waitFor(() -> types.getAdapter() != null);
+        waitFor(() -> main.findViewById(R.id.home_type_pager) != null
+                && ((ViewPager) main.findViewById(R.id.home_type_pager)).getAdapter() != null);
         return main;
     }
 }

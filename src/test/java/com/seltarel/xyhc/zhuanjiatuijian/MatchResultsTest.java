@@ -8,10 +8,12 @@ import android.widget.Spinner;
 import com.seltarel.xyhc.AppTestCase;
 import com.seltarel.xyhc.R;
 import com.seltarel.xyhc.app.MainActivity;
+import com.seltarel.xyhc.zhuanjiatuijian.fragment.KjFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static com.seltarel.xyhc.kaijiang.DrawResultsTest.texts;
@@ -32,8 +34,14 @@ public class MatchResultsTest extends AppTestCase {
         spinner = (Spinner) kj.getView().findViewById(R.id.spinner2);
     }
 
-    /** Picks the date and waits until the list shows that many rows, the first with this home team. */
+    /**
+     * Picks the date once the list's last load has ended (a pick made during a load is ignored), and
+     * waits until the list shows that many rows, the first with this home team.
+     */
     private void pick(int pos, final int count, final String home) throws Exception {
+        final Field loading = KjFragment.class.getDeclaredField("isRefresh");
+        loading.setAccessible(true);
+        waitFor(() -> !loading.getBoolean(kj));
         spinner.setSelection(pos);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -26,8 +26,8 @@ public class ZJListTest extends ZjCase {
     public void expertsLeftArticlesRight() throws Exception {
         tab(0);
         waitFor(() -> !CacheUtils.getString(main, "ssq").isEmpty());
-        // The next start marks the rows of the latest issues that this one stored.
-        View v = tab(2);
+        show(1);
+        View v = show(2);
         ListView left = rows(v, R.id.lv_left, 6);
         ListView right = rows(v, R.id.rv_right, 3);
         assertEquals("六码复式参考", text(right.getAdapter().getView(1, null, right), R.id.content));

@@ -3,6 +3,7 @@ package com.seltarel.xyhc.home.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -33,5 +34,17 @@ public class TypePagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
+    }
+
+    /** A page, once built, stays: the fragments keep their rows in fields and don't rebuild them. */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+    }
+
+    /** The pager lays out only the pages near the current one: a kept page that comes back is laid out anew. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        container.requestLayout();
+        return super.instantiateItem(container, position);
     }
 }
