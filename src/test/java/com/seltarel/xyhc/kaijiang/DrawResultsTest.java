@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
+import stubserver.BackendStub;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +80,12 @@ public class DrawResultsTest extends AppTestCase {
             final SwipeRefreshLayout swipe = (SwipeRefreshLayout) lv.getParent();
             assertFalse(swipe.isRefreshing());
             final ListAdapter old = lv.getAdapter();
+            // A failed pull stops the spinner, and the next pull is not ignored.
+            System.setProperty("okgo.server", "http://127.0.0.1:1");
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+            waitFor(() -> !swipe.isRefreshing());
+            BackendStub.start();
             swipe.setRefreshing(true);
             ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
             waitFor(new Callable<Boolean>() {

@@ -71,6 +71,9 @@ public class PaidArticleTest extends ZjCase {
         assertEquals("不可用", ShadowToast.getTextOfLatestToast());
         gifts.performItemClick(null, 0, 0);
         assertEquals("0", text(d.getWindow().getDecorView(), R.id.recharge_num));
+        // The ticked row, reused for the used gift as the list recycles rows, shows no tick.
+        View ticked = gifts.getAdapter().getView(0, null, gifts);
+        assertEquals(View.GONE, gifts.getAdapter().getView(1, ticked, gifts).findViewById(R.id.duigou).getVisibility());
         gifts.performItemClick(null, 0, 0);
         assertEquals("10", text(d.getWindow().getDecorView(), R.id.recharge_num));
         assertEquals(View.GONE, gifts.getAdapter().getView(0, null, gifts).findViewById(R.id.duigou).getVisibility());

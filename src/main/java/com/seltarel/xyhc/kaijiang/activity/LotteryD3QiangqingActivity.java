@@ -56,16 +56,16 @@ public class LotteryD3QiangqingActivity extends BaseActivity implements View.OnC
      */
     private void findViews() {
         tv_back.setOnClickListener(this);
-        // Expects three numbers joined by "_", as in "1_2_3". Index 2 is read whenever there are
-        // at least two parts.
+        // Expects three numbers joined by "_", as in "1_2_3". They are shown only when there are
+        // at least three parts.
         String[] strs_1 = result.getLottery().split("_");
         String[] strs_2 = result.getTest_no().split("_");
-        if (strs_1.length>1){
+        if (strs_1.length>2){
             tv1.setText(strs_1[0]);
             tv2.setText(strs_1[1]);
             tv3.setText(strs_1[2]);
         }
-        if (strs_2.length>1){
+        if (strs_2.length>2){
             tv4.setText(strs_2[0]);
             tv5.setText(strs_2[1]);
             tv6.setText(strs_2[2]);

@@ -87,10 +87,11 @@ public class LotteryDltQiangqingActivity extends BaseActivity implements View.On
             tv3.setText(tmp1[2]);
             tv4.setText(tmp1[3]);
             tv5.setText(tmp1[4]);
-            String[] tmp2 = strs[1].split("_");
-
+            if (strs.length > 1) {
+                String[] tmp2 = strs[1].split("_");
                 tv6.setText(tmp2[0]);
                 tv7.setText(tmp2[1]);
+            }
         }
         issue.setText(result.getIssue());
         // Shows only the text before the first space. A value with no space is shown whole.

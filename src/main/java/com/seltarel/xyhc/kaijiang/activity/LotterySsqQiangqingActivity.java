@@ -77,7 +77,7 @@ public class LotterySsqQiangqingActivity extends BaseActivity implements View.On
         //设置号码
         String strs[] = result.getLottery().split("\\+");
         if (strs.length > 0) {
-            if (strs[1] != null) {
+            if (strs.length > 1) {
                 // The whole text after "+" goes to tv7 unsplit.
                 tv7.setText(strs[1]);
             }

@@ -81,9 +81,10 @@ public class GiftViewAdapter extends BaseAdapter {
             }
         }else{
             holder.money.setCompoundDrawables(gif_no,null, null, null);
+            holder.duigou.setVisibility(View.GONE);
             // s_time is in seconds; times 1000 gives milliseconds, e.g. 1500000000 becomes
             // 1500000000000. getS_time must not be null for unusable gifts.
-            holder.money.setText(giftBean.getYuer()+" 彩金 (不可用，"+ DatePoor.stampToDate(giftBean.getS_time().longValue()*1000L)+ "生效) 余额："+giftBean.getYuer()+"彩金");
+            holder.money.setText(giftBean.getGiftmoney()+" 彩金 (不可用，"+ DatePoor.stampToDate(giftBean.getS_time().longValue()*1000L)+ "生效) 余额："+giftBean.getYuer()+"彩金");
         }
 
         return view;

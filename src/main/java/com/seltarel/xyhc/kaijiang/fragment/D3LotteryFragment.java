@@ -33,8 +33,8 @@ public class D3LotteryFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        // Pulls that arrive while a request is running are ignored. The flag is cleared only in
-        // onSuccess, after a non-null response is handled.
+        // Pulls that arrive while a request is running are ignored. The flag is cleared in
+        // onSuccess, after a non-null response is handled, and in onError.
         if (!isRefresh) {
             isRefresh = true;
             // Resetting page to 0 sends onSuccess down the page <= 1 branch, which builds a new
@@ -94,6 +94,12 @@ public class D3LotteryFragment extends BaseFragment implements SwipeRefreshLayou
                 mSwipeLayout.setRefreshing(false);
                 isRefresh = false;
             }
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            mSwipeLayout.setRefreshing(false);
+            isRefresh = false;
         }
 
     }

@@ -32,8 +32,8 @@ public class DltLotteryFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        // This guard drops overlapping pulls. isRefresh goes back to false only after a non-null
-        // response reaches onSuccess.
+        // This guard drops overlapping pulls. isRefresh goes back to false after a non-null
+        // response reaches onSuccess, or in onError.
         if (!isRefresh) {
             isRefresh = true;
             // With page at 0, onSuccess rebuilds the adapter and does not notify the old one.
@@ -92,6 +92,12 @@ public class DltLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                 mSwipeLayout.setRefreshing(false);
                 isRefresh = false;
             }
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            mSwipeLayout.setRefreshing(false);
+            isRefresh = false;
         }
 
     }

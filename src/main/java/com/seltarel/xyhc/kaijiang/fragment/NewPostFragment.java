@@ -39,7 +39,7 @@ public class NewPostFragment extends BaseFragment {
      * which stays at 1.
      */
     public void getDataFromNet(int page ) {
-        String url = "http://3g.china-lottery.nethttp://3g.china-lottery.net/m_data/json/NEW_POST_URL.json";
+        String url = "http://3g.china-lottery.net/m_data/json/NEW_POST_URL.json";
         OkGo.<String>get(url).tag(this)//
                 .headers("header1", "headerValue1")//
                 .params("param1", "paramValue1")//

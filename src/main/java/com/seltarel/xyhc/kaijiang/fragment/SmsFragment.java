@@ -37,6 +37,7 @@ public class SmsFragment extends BaseFragment {
     }
 
     public void getDataFromNet(int page) {
+        this.page = page;
         // The page number travels as the pageNo query parameter.
         String url = "http://3g.china-lottery.net/m_data/json//sms_list.json?pageNo="+page;
         OkGo.<String>get(url).tag(this)//

@@ -33,8 +33,8 @@ public class SsqLotteryFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        // A second pull during a running request is ignored. isRefresh is reset only once a
-        // non-null response has been handled in onSuccess.
+        // A second pull during a running request is ignored. isRefresh is reset once a non-null
+        // response has been handled in onSuccess, or in onError.
         if (!isRefresh) {
             isRefresh = true;
             // page = 0 makes onSuccess attach a new adapter for the new list rather than notify
@@ -97,6 +97,12 @@ public class SsqLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                 mSwipeLayout.setRefreshing(false);
                 isRefresh = false;
             }
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            mSwipeLayout.setRefreshing(false);
+            isRefresh = false;
         }
 
     }
