@@ -262,7 +262,7 @@ public class BackendStub {
         ad.addProperty("title", "广告");
         ad.addProperty("top", 3);
         zuixin.add(2, ad);
-        r.add("zuixin", page(zuixin, 0, zuixin.size()));
+        r.add("zuixin", news.has("zuixin") ? news.get("zuixin") : page(zuixin, 0, zuixin.size()));
         String[][] kinds = {{"ssq", "ssq", "Ssq"}, {"d3", "3d", "D3"}, {"dlt", "dlt", "Cjdlt"}};
         for (String[] k : kinds) {
             r.add(k[0], page(tips("type", k[1]), 0, PAGE));

@@ -1,5 +1,7 @@
 package com.seltarel.xyhc.home;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** 分类: one tab per server type, each listing its type's articles by page. */
 public class CategoryPageTest extends HomeTestCase {
@@ -36,5 +39,11 @@ public class CategoryPageTest extends HomeTestCase {
         ssq.performItemClick(ssq.getChildAt(4), 4, 4);
         assertEquals("http://m.news-backend.example/index.php?s=/XyHtml/article/id/519/userid/",
                 started(page, BrowserActivity.class).getDataString());
+
+        // A server answer that is no JSON leaves the page without tabs.
+        Intent bad = new Intent(main, TypePageActivity.class).setData(Uri.parse("http://m.news-backend.example/index.php?s=/XyHtml/gone"));
+        TypePageActivity none = Robolectric.buildActivity(TypePageActivity.class, bad).setup().get();
+        settle();
+        assertNull(((ViewPager) none.findViewById(R.id.list_pager_home)).getAdapter());
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.seltarel.xyhc.R;
 import com.seltarel.xyhc.app.MainActivity;
 import com.seltarel.xyhc.home.view.ExListView;
@@ -11,6 +13,10 @@ import com.seltarel.xyhc.user.activity.BrowserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+import stubserver.BackendStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,5 +51,17 @@ public class NewsChannelsTest extends HomeTestCase {
         waitFor(() -> root.findViewById(R.id.loading).getVisibility() == View.GONE);
         assertEquals("文章详情", text(root, R.id.tv_name));
         assertTrue(text(root, R.id.html_text).contains("一等奖9注"));
+    }
+
+    @Test
+    public void channelsShowWhenNoLatestArticles() throws Exception {
+        // The server's home answer lists no latest articles.
+        Field news = BackendStub.class.getDeclaredField("news");
+        news.setAccessible(true);
+        ((JsonObject) news.get(null)).add("zuixin", new JsonArray());
+        MainActivity main = home();
+        ViewPager types = main.findViewById(R.id.home_type_pager);
+        rows(page(types, 1), R.id.rv_right, 3);
+        assertEquals(0, ((ExListView) page(types, 0).findViewById(R.id.rv_right)).getCount());
     }
 }

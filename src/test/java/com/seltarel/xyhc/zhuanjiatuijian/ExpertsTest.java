@@ -1,13 +1,17 @@
 package com.seltarel.xyhc.zhuanjiatuijian;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.seltarel.xyhc.R;
+import com.seltarel.xyhc.home.uitls.ExpertProvider;
 import com.seltarel.xyhc.home.bean.ReadListBean;
 import com.seltarel.xyhc.user.activity.JcExperListActivity;
 import com.seltarel.xyhc.user.activity.LottoExpertListActivity;
@@ -17,7 +21,12 @@ import com.seltarel.xyhc.zhuanjiatuijian.activity.LottoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+
+import stubserver.BackendStub;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** 专家 tab: the expert grid opens an expert's articles, which page to the end and open an article. */
 public class ExpertsTest extends ZjCase {
@@ -25,6 +34,13 @@ public class ExpertsTest extends ZjCase {
     @Test
     public void lottoExpertPagesToTheEnd() throws Exception {
         GridView grid = rows(tab(1), R.id.gv_zhuanjia, 6);
+        // The server drops an expert; after a refresh the app no longer finds it.
+        Field experts = BackendStub.class.getDeclaredField("experts");
+        experts.setAccessible(true);
+        ((JsonObject) experts.get(null)).getAsJsonArray("result").remove(5);
+        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).onRefresh();
+        waitFor(() -> ExpertProvider.getInstance().getAllData().size() == 5);
+        assertNull(ExpertProvider.getInstance().findData("106"));
         grid.performItemClick(null, 0, 0);
         Intent i = started(main, LottoExpertListActivity.class);
         LottoExpertListActivity a = Robolectric.buildActivity(LottoExpertListActivity.class, i).setup().get();

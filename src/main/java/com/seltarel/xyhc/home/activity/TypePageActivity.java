@@ -26,6 +26,7 @@ import com.seltarel.xyhc.user.bean.VipName;
 import com.seltarel.xyhc.user.utils.BuyerProvider;
 import com.seltarel.xyhc.zhuanjiatuijian.bean.AtypeBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -143,11 +144,15 @@ public class TypePageActivity extends FragmentActivity implements View.OnClickLi
      */
 
     private void type_processData(String res) {
-        // Builds the tab pager only when the result list is non-empty; with an empty or null
-        // result the pager gets no adapter.
+        // Builds the tab pager only when the result list is non-empty; with an empty body, an
+        // answer that is no JSON, or an empty or null result the pager gets no adapter.
         Gson gson = new Gson();
-        atypeBean = gson.fromJson(res, AtypeBean.class);
-        if (atypeBean.getResult() != null && atypeBean.getResult().size() > 0) {
+        try {
+            atypeBean = gson.fromJson(res, AtypeBean.class);
+        } catch (JsonSyntaxException e) {
+            return;
+        }
+        if (atypeBean != null && atypeBean.getResult() != null && atypeBean.getResult().size() > 0) {
             String j_name1 = atypeBean.getResult().get(0).getJ_name();
             List<String> titles = new ArrayList<>();
             // Title i and fragment i come from the same result entry, so tab order follows the

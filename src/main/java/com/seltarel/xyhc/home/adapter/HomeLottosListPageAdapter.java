@@ -92,6 +92,10 @@ public class HomeLottosListPageAdapter extends BaseAdapter {
         } else {
             holder.item_title.setText(bean.getTitle());
         }
+        Picasso.with(context).cancelRequest(holder.ib_home_expert_icon_avator);
+        holder.ib_home_expert_icon_avator.setImageResource(R.mipmap.defule_load);
+        holder.tv_home_add_time.setText("");
+        holder.tv_home_expert_name.setText("");
         if (expert != null && !expert.equals(null) && expert.getImg() != null) {
             Picasso.with(context)
                     .load("http://media.example/m_data/img/" + expert.getImg())

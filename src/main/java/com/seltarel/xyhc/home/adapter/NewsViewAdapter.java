@@ -72,8 +72,9 @@ public class NewsViewAdapter extends BaseAdapter {
         // The title is written to both layouts because either may be the visible one.
         holder.tvName_2.setText(hotInfoBean.getTitle());
 
-        // Source and hit count are set only when present. Otherwise the recycled view keeps
-        // whatever text it had.
+        // Source and hit count are cleared, then set only when present.
+        holder.tvFrom.setText("");
+        holder.tv_view.setText("");
         if(hotInfoBean.getFrom_id() != null){
             FromEntity from = fromProvider.findData(hotInfoBean.getFrom_id());
             if(from != null){

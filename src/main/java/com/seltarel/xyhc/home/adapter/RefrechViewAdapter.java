@@ -68,7 +68,7 @@ public class RefrechViewAdapter extends BaseAdapter {
 
         final ReadListBean bean = data.get(position);
         // The expert is looked up by id in the shared ExpertProvider. If none is found, the expert
-        // fields are left unchanged.
+        // fields are cleared.
         final ExpertBean.ResultBean expert = expertProvider.findData(bean.getExpert_id());
 
 
@@ -85,14 +85,19 @@ public class RefrechViewAdapter extends BaseAdapter {
             holder.item_title.setText(bean.getTitle());
         }
 
+        holder.tv_home_add_time.setText("");
         if(bean.getShow_time() != null){
             // show_time is parsed as epoch seconds. A non-numeric value throws
             // NumberFormatException.
             holder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(bean.getShow_time()),_t));
         }
 
-        // Name, hit rate and avatar are set only for a found expert. The avatar is set only when
-        // its URL is present.
+        // Name, hit rate and avatar are set only for a found expert. The avatar is loaded only when
+        // its URL is present; otherwise the row shows the placeholder.
+        holder.tv_home_expert_name.setText("");
+        holder.tv_home_expert_Hit_rate.setText("");
+        Picasso.with(mContext).cancelRequest(holder.ib_home_expert_icon_avator);
+        holder.ib_home_expert_icon_avator.setImageResource(R.mipmap.defule_load);
         if(expert != null &&!expert.equals(null)){
             holder.tv_home_expert_name.setText(expert.getName());
             holder.tv_home_expert_Hit_rate.setText(expert.getHit());

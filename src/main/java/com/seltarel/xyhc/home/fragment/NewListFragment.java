@@ -83,8 +83,10 @@ public class NewListFragment extends BaseFragment {
             ad = resultBean.getBanner_info();
             type = resultBean.getChannel_info().get(0).getType();
 
-            lottos_processData(resultBean.getZuixin());
-            Log.i("banner=", "json==" + lottos_result.get(0).getTitle());
+            if (resultBean.getZuixin() != null && resultBean.getZuixin().size() > 0) {
+                lottos_processData(resultBean.getZuixin());
+                Log.i("banner=", "json==" + lottos_result.get(0).getTitle());
+            }
         } else {
             type = ((HomeResultBean.ResultBean.ChannelInfoBean) getArguments().getSerializable("type")).getType();
             getLottosDataFromNet(page);

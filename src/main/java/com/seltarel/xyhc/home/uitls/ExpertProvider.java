@@ -46,6 +46,7 @@ public class ExpertProvider {
      * 将保存在集合中的数据放入sparse中
      */
     private void listToSparse(){
+        datas.clear();
         List<ExpertBean.ResultBean> beans = getAllData();
         if (beans != null && beans.size()>0){
             for (int i = 0;i < beans.size();i++){

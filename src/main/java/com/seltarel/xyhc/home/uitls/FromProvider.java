@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same storage scheme as ExpertProvider, under JSON_FROM. The SparseArray is filled in the
- * constructor and again on each save.
+ * Same storage scheme as ExpertProvider, under JSON_FROM. The SparseArray is rebuilt from the
+ * stored list in the constructor and on each save.
  */
 public class FromProvider {
     public static final String JSON_FROM = "json_from";
@@ -42,6 +42,7 @@ public class FromProvider {
      * 将保存在集合中的数据放入sparse中
      */
     private void listToSparse(){
+        datas.clear();
         List<FromEntity> beans = getAllData();
         if (beans != null && beans.size()>0){
             for (int i = 0;i < beans.size();i++){

@@ -59,8 +59,9 @@ public class PhotoViewPagerDialog extends Dialog {
 
     public void show(List<String> paramList, int paramInt) {
         super.show();
+        List<String> list = new ArrayList<>(paramList);
         mDataList.clear();
-        mDataList.addAll(paramList);
+        mDataList.addAll(list);
         mAdapter.notifyDataSetChanged();
         if (mViewPager != null) {
             mViewPager.setCurrentItem(paramInt);
