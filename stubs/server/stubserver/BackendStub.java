@@ -141,12 +141,13 @@ public class BackendStub {
 
     private static synchronized Object route(HttpExchange ex) throws IOException {
         Map<String, String> q = params(ex.getRequestURI().getRawQuery(), new HashMap<String, String>());
+        Map<String, String> form = new HashMap<String, String>();
         if ("POST".equals(ex.getRequestMethod())) {
             InputStream in = ex.getRequestBody();
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[8192];
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-            params(new String(buf.toByteArray(), StandardCharsets.UTF_8), q);
+            q.putAll(params(new String(buf.toByteArray(), StandardCharsets.UTF_8), form));
         }
         String p = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
         if (p.equals("/index.php") && q.containsKey("s")) p = q.get("s").replaceAll("/+", "/");
@@ -221,9 +222,10 @@ public class BackendStub {
         if (is(p, "/json/vip\\.json")) return result(misc.get("vip"));
         if (is(p, "/json/user/info\\.do")) return result(misc.get("daili"));
         if (is(p, "/login")) {
+            // The credentials come in the POST form body only.
             for (JsonElement e : users) {
                 JsonObject u = e.getAsJsonObject();
-                if (u.get("mobile").getAsString().equals(q.get("username")) && u.get("pwd").getAsString().equals(q.get("pwd"))) {
+                if (u.get("mobile").getAsString().equals(form.get("username")) && u.get("pwd").getAsString().equals(form.get("pwd"))) {
                     String sid = UUID.randomUUID().toString().replace("-", "");
                     sessions.put(sid, u.get("id").getAsString());
                     ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + sid + "; Path=/");

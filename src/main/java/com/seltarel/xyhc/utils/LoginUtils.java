@@ -1,7 +1,6 @@
 package com.seltarel.xyhc.utils;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.seltarel.xyhc.callback.StringDialogCallback;
 import com.seltarel.xyhc.user.bean.BuyerBean;
@@ -11,7 +10,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cookie.store.CookieStore;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 
 public class LoginUtils {
     private static BuyerBean buyer;
@@ -36,14 +34,18 @@ public class LoginUtils {
 
         if ((phone != null && phone != "") && (pwd != null && pwd != "")) {
             result = true;
-            String url = "https://mobile.example/login" + "?username=" + Uri.encode(phone) + "&pwd=" + Uri.encode(pwd) + "&t=" + (int)(Math.random() * 100.0D) + "1";
-            ((GetRequest)((GetRequest)OkGo.get(url).headers("header1", "headerValue1")).params("param1", "paramValue1", new boolean[0])).execute(new StringDialogCallback() {
+            // The credentials go in the POST form body, not in the URL.
+            String url = "https://mobile.example/login" + "?t=" + (int)(Math.random() * 100.0D) + "1";
+            OkGo.<String>post(url).headers("header1", "headerValue1").params("username", phone).params("pwd", pwd).params("param1", "paramValue1").execute(new StringDialogCallback() {
                 public void onSuccess(Response<String> response) {
                     String jsonStr = response.body();
                     if (response != null && jsonStr.length() > 10) {
                         LoginUtils.processData(jsonStr);
 
-                        CacheUtils.putString(LoginUtils.mContext, "mobile", LoginUtils.buyer.getMobile());
+                        // An answer with no buyer in it is a failed login.
+                        if (LoginUtils.buyer != null) {
+                            CacheUtils.putString(LoginUtils.mContext, "mobile", LoginUtils.buyer.getMobile());
+                        }
 
                     }
 

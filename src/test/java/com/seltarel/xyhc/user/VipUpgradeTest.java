@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.BackendStub;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +27,13 @@ import static org.junit.Assert.assertTrue;
 public class VipUpgradeTest extends MineTestCase {
 
     private View open(Intent intent) throws Exception {
-        final View root = Robolectric.buildActivity(VipUsersActivity.class, intent).setup().get().getWindow().getDecorView();
+        final View root;
+        // A level picked before the prices arrive (the server holds its answers meanwhile) shows none yet.
+        synchronized (BackendStub.class) {
+            root = Robolectric.buildActivity(VipUsersActivity.class, intent).setup().get().getWindow().getDecorView();
+            root.findViewById(R.id.rb_buy_city).performClick();
+            assertEquals("价格：0.0元", text(root, R.id.tv_buy_price));
+        }
         waitFor(() -> ((RadioButton) root.findViewById(R.id.rb_buy_channel)).isChecked());
         return root;
     }

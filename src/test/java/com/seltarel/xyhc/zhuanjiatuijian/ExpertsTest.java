@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** 专家 tab: the expert grid opens an expert's articles, which page to the end and open an article. */
 public class ExpertsTest extends ZjCase {
@@ -58,6 +59,9 @@ public class ExpertsTest extends ZjCase {
         assertEquals("曼联 VS 切尔西", text(list.getAdapter().getView(0, null, list), R.id.league));
         list.performItemClick(null, 0, 0);
         assertEquals("曼联 VS 切尔西", started(a, JcBuyActivity.class).getStringExtra("titlename"));
+        // A league of another form gives no match title (the article shows its own), not the last one.
+        list.performItemClick(null, 3, 3);
+        assertNull(started(a, JcBuyActivity.class).getStringExtra("titlename"));
     }
 
     /** Each tab and each home channel shows its rows once after the user has left it and come back. */

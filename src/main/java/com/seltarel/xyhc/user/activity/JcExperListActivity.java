@@ -215,10 +215,12 @@ public class JcExperListActivity extends Activity implements SwipeRefreshLayout.
                 // 由 league 字段拼出对阵标题
                 String[] keys = readListBean.getLeague().split(" ");
                 // Only a league with exactly five space-separated tokens sets the title, so "a b
-                // Home c Away" gives "Home VS Away". Any other count leaves titlename as it was,
-                // which is null until a five-token league has been seen.
+                // Home c Away" gives "Home VS Away". Any other count gives no title, and the
+                // article shows its own.
                 if(keys.length == 5){
                     titlename = keys[2] + " VS " + keys[4];
+                } else {
+                    titlename = null;
                 }
                 intent.putExtra("titlename", titlename);
                 intent.putExtra("isjingcai", true);

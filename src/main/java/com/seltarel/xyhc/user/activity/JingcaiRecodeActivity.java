@@ -147,9 +147,9 @@ public class JingcaiRecodeActivity extends Activity implements SwipeRefreshLayou
     }
 
     public void getLottosDataFromNet(int p) {
-        // A stored buyer is required, because every request reads buyer.getId(). For example,
+        // Every request reads the stored buyer's id, null when there is none. For example,
         // buyer id 42 and page 3 give .../user_id/42/jingcaiid/1/p/3.
-        String url = "http://3g.backend.example/index.php/XyJingcai/jingcaiArticleList/user_id/"+buyer.getId() + "/jingcaiid/1/p/" + p;
+        String url = "http://3g.backend.example/index.php/XyJingcai/jingcaiArticleList/user_id/"+userid + "/jingcaiid/1/p/" + p;
         Log.e(TAG, "json==" + url);
 
         // The activity tag lets OkGo cancel these requests by tag. NO_CACHE sends every call to
@@ -206,9 +206,11 @@ public class JingcaiRecodeActivity extends Activity implements SwipeRefreshLayou
                 // 由 league 字段拼出对阵标题
                 String[] keys = readListBean.getLeague().split(" ");
                 // Only a five-token league sets the title, so "a b Home c Away" gives "Home VS
-                // Away". Any other count keeps the previous titlename, which is null at first.
+                // Away". Any other count gives no title, and the article shows its own.
                 if(keys.length == 5){
                     titlename = keys[2] + " VS " + keys[4];
+                } else {
+                    titlename = null;
                 }
                 intent.putExtra("titlename", titlename);
                 intent.putExtra("isjingcai", true);

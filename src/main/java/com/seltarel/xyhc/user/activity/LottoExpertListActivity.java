@@ -158,8 +158,9 @@ public class LottoExpertListActivity extends Activity implements SwipeRefreshLay
                     holder.set(R.id.click_cont, readListBean.getClick_cont() + "");
                     final ImageView expertIcon = (ImageView) holder.getView(R.id.ib_zj_expert_icon_avator);
 
-                    // This overwrites the expert field that getLottosDataFromNet reads for its
-                    // URL. After binding, later page requests use the last bound row's expert.
+                    // The row's own expert, kept apart from the expert field that
+                    // getLottosDataFromNet reads for its URL.
+                    ExpertBean.ResultBean expert = LottoExpertListActivity.this.expert;
                     if (lottos_result.get(s).getExpert_id() != null) {
                         expert = expertProvider.findData(readListBean.getExpert_id());
                     }
@@ -291,7 +292,9 @@ public class LottoExpertListActivity extends Activity implements SwipeRefreshLay
                 start.setData(Uri.parse("http://3g.sample-host.example/index.php?s=/XyHtml/tjarticlehtml/id/" + readListBean.getId() + "/userid/"));
                 ExpertBean.ResultBean expert = expertProvider.findData(readListBean.getExpert_id());
                 start.putExtra("expert", expert);
-                start.putExtra("titlename", expert.getName() + " 解读");
+                if (expert != null) {
+                    start.putExtra("titlename", expert.getName() + " 解读");
+                }
                 start.putExtra("readListBean", readListBean);
                 start.putExtra("userid", userid);
                 startActivity(start);

@@ -156,8 +156,9 @@ public class LottoRecodeActivity extends Activity implements SwipeRefreshLayout.
                     holder.set(R.id.click_cont, readListBean.getClick_cont() + "");
                     final ImageView expertIcon = (ImageView) holder.getView(R.id.ib_zj_expert_icon_avator);
 
-                    // Each row looks up its own expert and stores it in the shared field. A null
-                    // lookup skips the name, time, hit rate and avatar for that row.
+                    // Each row looks up its own expert. A row without one, or a null lookup,
+                    // skips the name, time, hit rate and avatar for that row.
+                    ExpertBean.ResultBean expert = null;
                     if (lottos_result.get(s).getExpert_id() != null) {
                         expert = expertProvider.findData(readListBean.getExpert_id());
                     }
@@ -221,9 +222,9 @@ public class LottoRecodeActivity extends Activity implements SwipeRefreshLayout.
 
     public void getLottosDataFromNet(int page) {
 
-        // buyer must be non-null here because the URL is built from its id. For example, user 12
+        // The URL is built from the buyer's id, null when no buyer is stored. For example, user 12
         // and page 3 give .../user_id/12/lottoid/1/p/3.
-        String json = "http://3g.sample-host.example/index.php/XyJingcai/lottoArticleList/user_id/" + buyer.getId() + "/lottoid/1/p/" + page;
+        String json = "http://3g.sample-host.example/index.php/XyJingcai/lottoArticleList/user_id/" + userid + "/lottoid/1/p/" + page;
 
         Log.e(TAG, "json==" + json);
 

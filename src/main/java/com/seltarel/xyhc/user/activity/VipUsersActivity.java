@@ -237,10 +237,13 @@ public class VipUsersActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Index n shows the price of level n+1: 1 → price2, 2 → price3, 3 → price4. Any other value
-     * leaves the label unchanged.
+     * Index n shows the price of level n+1: 1 → price2, 2 → price3, 3 → price4. Any other value,
+     * or no prices yet (not loaded, or their request failed), leaves the label unchanged.
      */
     private void getPrice(int buyLevel) {
+        if (vipDataPrice == null){
+            return;
+        }
         if (buyLevel == 1){
             tvBuyPrice.setText("价格：" + vipDataPrice.getPrice2() + "元");
         }

@@ -424,7 +424,8 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
 
                         @Override
                         public void onError(Response<String> response) {
-                            Log.e("TAGwwww", response.body());
+                            // A failed request has no body.
+                            Log.e("TAGwwww", String.valueOf(response.body()));
                             WaitDialog.dismiss();
                         }
 
