@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -90,15 +91,25 @@ public class OfferedPartsTest extends AppTestCase {
     @Test
     public void expertListShowsTheFollowedExperts() throws Exception {
         ExpertBean experts = new Gson().fromJson(new FileReader("stubs/data/experts.json"), ExpertBean.class);
+        experts.getResult().add(new Gson().fromJson("{\"id\":107,\"name\":\"新专家\"}", ExpertBean.ResultBean.class));
         ExpertProvider.getInstance().updataData(experts.getResult());
-        List<Guanzhu> followed = new Gson().fromJson("[{\"expert_id\":104},{\"expert_id\":999}]", new TypeToken<List<Guanzhu>>() {}.getType());
+        List<Guanzhu> followed = new Gson().fromJson("[{\"expert_id\":104},{\"expert_id\":999},{\"expert_id\":107}]", new TypeToken<List<Guanzhu>>() {}.getType());
         ExpertListAdapter adapter = new ExpertListAdapter(host, followed, "", "");
         View row = adapter.getView(0, null, new FrameLayout(host));
         assertEquals("周竞彩", text(row, R.id.expert_name));
         assertEquals("竞彩名家", text(row, R.id.grade));
         assertEquals("英超德甲主场", text(row, R.id.gv_recommend));
         assertEquals("72%", text(row, R.id.tv_Hit));
-        // An expert that is not stored leaves the row empty.
+        // An expert that is not stored leaves the row empty, a recycled one too; one without hit
+        // rate or picture shows none.
         assertEquals("", text(adapter.getView(1, null, new FrameLayout(host)), R.id.expert_name));
+        assertEquals("", text(adapter.getView(1, row, new FrameLayout(host)), R.id.expert_name) + text(row, R.id.grade)
+                + text(row, R.id.gv_recommend) + text(row, R.id.tv_Hit));
+        adapter.getView(0, row, new FrameLayout(host));
+        adapter.getView(2, row, new FrameLayout(host));
+        assertEquals("新专家", text(row, R.id.expert_name));
+        assertEquals("", text(row, R.id.tv_Hit));
+        ImageView icon = (ImageView) row.findViewById(R.id.expert_icon);
+        assertEquals(R.mipmap.defule_load, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }

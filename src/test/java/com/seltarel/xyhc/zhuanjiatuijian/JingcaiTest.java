@@ -2,8 +2,11 @@ package com.seltarel.xyhc.zhuanjiatuijian;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.seltarel.xyhc.R;
@@ -13,6 +16,7 @@ import com.seltarel.xyhc.zhuanjiatuijian.adapter.RecyclerViewAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -63,12 +67,39 @@ public class JingcaiTest extends ZjCase {
         assertEquals("曼联 vs 切尔西", text(buy.getWindow().getDecorView(), R.id.title_middle_textview));
     }
 
+    /** On a dense screen: a row without an expert shows none, even in a recycled row; dragging up shrinks the head. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void rowWithoutExpertAndHeaderDrag() throws Exception {
+        JccActivity a = match(1);
+        ListView list = rows(a.getWindow().getDecorView(), R.id.lv, 3);
+        View row = list.getAdapter().getView(2, list.getChildAt(0), list);
+        assertEquals("德甲看台观察", text(row, R.id.item_title));
+        assertEquals("", text(row, R.id.expert_name) + text(row, R.id.grade) + text(row, R.id.tv_Hit));
+        a.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 900, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 660, 0));
+        // 600 px head, 120 px collapsed: half way the 240 px photo is 180 px square.
+        ViewGroup.LayoutParams p = a.findViewById(R.id.iv_head).getLayoutParams();
+        assertEquals(180, p.width);
+        assertEquals(180, p.height);
+    }
+
     @Test
     public void emptyAndUnknownMatch() throws Exception {
         match(4);
         waitFor(() -> "抱歉没有解读文章".equals(ShadowToast.getTextOfLatestToast()));
         Intent i = new Intent(started).setData(Uri.parse("http://m.scoreboard.example/index.php?s=/Jingcai/lists/lid/9"));
-        Robolectric.buildActivity(JccActivity.class, i).setup();
+        JccActivity a = Robolectric.buildActivity(JccActivity.class, i).setup().get();
         waitFor(() -> "数据错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.swipeLayout)).isRefreshing());
+        // With the server out of reach the spinner stops as well.
+        String server = System.getProperty("okgo.server");
+        System.setProperty("okgo.server", "http://127.0.0.1:1");
+        try {
+            JccActivity b = Robolectric.buildActivity(JccActivity.class, started).setup().get();
+            waitFor(() -> !((SwipeRefreshLayout) b.findViewById(R.id.swipeLayout)).isRefreshing());
+        } finally {
+            System.setProperty("okgo.server", server);
+        }
     }
 }

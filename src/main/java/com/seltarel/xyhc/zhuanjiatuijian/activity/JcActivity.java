@@ -129,6 +129,7 @@ public class JcActivity extends Activity {
             }
         });
         listView = (ListView) findViewById(R.id.list);
+        initDistance();
         buyerProvider = BuyerProvider.getInstance();
         buyer = buyerProvider.getAllData();
 
@@ -168,11 +169,14 @@ public class JcActivity extends Activity {
                         if (!"0".equals(res)){
                             JingcaiBean jingcaiBean=gson.fromJson(res, JingcaiBean.class);
                             List<ReadListBean> result=jingcaiBean.getResult();
-                            // A non-empty page replaces lottos_result wholesale; results from
-                            // earlier pages are not kept.
+                            // A non-empty page replaces lottos_result wholesale, in a new adapter
+                            // that reads the league and time from each row; results from earlier
+                            // pages are not kept.
                             if (result != null && result.size() > 0) {
                                 lottos_result=result;
-                            } else {
+                                adapter = new JingcaiTuijianListAdapter(JcActivity.this, lottos_result, null, null);
+                                listView.setAdapter(adapter);
+                            } else if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
                         }else {
@@ -236,7 +240,7 @@ public class JcActivity extends Activity {
         mPhotoNeedMoveDistanceX = width / 2 - mPhotoLeft - mMinHight;
         mPhotoNeedMoveDistanceY = mPhotoTop - 20;
         //获取textview数据
-        RelativeLayout.LayoutParams tlp = (RelativeLayout.LayoutParams) zhu.getLayoutParams();
+        LinearLayout.LayoutParams tlp = (LinearLayout.LayoutParams) zhu.getLayoutParams();
         mTextLeft = tlp.leftMargin;
         mTextTop = tlp.topMargin;
         // For example, width 1080 and left margin 30 give 540 - 30 + 10 = 520 px.

@@ -106,7 +106,7 @@ public class JccActivity extends Activity implements SwipeRefreshLayout.OnRefres
 	@Override
 	public void onRefresh() {
 		// Keeps a pull while a request is in flight from starting a second one. The flag is
-		// cleared in onSuccess once a usable body has been handled.
+		// cleared once the answer, or its failure, has been handled.
 		if (!isRefresh) {
 			isRefresh = true;
 			getLottosDataFromNet();
@@ -183,12 +183,16 @@ public class JccActivity extends Activity implements SwipeRefreshLayout.OnRefres
 
 						} else {
 							Toast.makeText(JccActivity.this, "数据错误", Toast.LENGTH_SHORT).show();
+							mSwipeLayout.setRefreshing(false);
+							isRefresh = false;
 						}
 
 					}
 
 					@Override
 					public void onError(Response<String> response) {
+						mSwipeLayout.setRefreshing(false);
+						isRefresh = false;
 					}
 				});
 
@@ -498,8 +502,8 @@ public class JccActivity extends Activity implements SwipeRefreshLayout.OnRefres
 	        RelativeLayout.LayoutParams photoLayoutParams = (RelativeLayout.LayoutParams)iv_head.getLayoutParams();
 
 	        // 头像大小随比例变化
-	            photoLayoutParams.width = (int)(mPhotoOriginWidth - (1-(float)(mPhotoOriginWidth - mMinHight) * rate));
-	            photoLayoutParams.height = (int)(mPhotoOriginWidth - (1-(float)(mPhotoOriginWidth - mMinHight) * rate));
+	            photoLayoutParams.width = (int)(mPhotoOriginWidth - (float)(mPhotoOriginWidth - mMinHight) * rate);
+	            photoLayoutParams.height = (int)(mPhotoOriginHeight - (float)(mPhotoOriginHeight - mMinHight) * rate);
 	            //需要让头像慢慢向右移动
 	        photoLayoutParams.leftMargin = (int)(mPhotoLeft + 25.0F * rate);
 	            //需要让头像慢慢向上移动

@@ -73,9 +73,16 @@ public class ExpertListAdapter extends BaseAdapter {
         // 获取条目对应的实体类信息
         Guanzhu guanZhu = data.get(position);
 
-        // The numeric expert id is turned into a string by concatenation before the lookup. If no
-        // expert is found, nothing in the row is set.
+        // The numeric expert id is turned into a string by concatenation before the lookup. A
+        // recycled row is cleared first, so an expert that is not found, or has no hit value or
+        // image, shows nothing of the row's previous expert.
         expert = expertProvider.findData("" + guanZhu.getExpert_id());
+        holder.expert_name.setText("");
+        holder.grade.setText("");
+        holder.gv_recommend.setText("");
+        holder.tv_Hit.setText("");
+        Picasso.with(mContext).cancelRequest(holder.expert_icon);
+        holder.expert_icon.setImageResource(R.mipmap.defule_load);
         if (expert != null && !expert.equals(null)) {
             // 给当前条目的TextView赋值
             holder.expert_name.setText(expert.getName());

@@ -78,8 +78,12 @@ public class JincaiViewAdapter extends BaseAdapter {
         // 获取条目对应的实体类信息
         ReadListBean readinfo = data.get(position);
         // The expert id is passed to the provider unchanged. A null result leaves the expert name,
-        // hit rate and avatar unset.
+        // hit rate and avatar empty: a recycled row is cleared of its previous expert first.
         ExpertBean.ResultBean expert = expertProvider.findData(readinfo.getExpert_id());
+        holder.tv_home_expert_name.setText("");
+        holder.tv_home_expert_Hit_rate.setText("");
+        Picasso.with(mContext).cancelRequest(holder.ib_home_expert_icon_avator);
+        holder.ib_home_expert_icon_avator.setImageResource(R.mipmap.defule_load);
         // The title is split on single spaces and the first word is dropped: "A B C" shows "B C",
         // "A B" shows "B". One word, or four or more, shows the whole title unchanged.
         String[] strs = (readinfo.getTitle()).split(" ");
@@ -94,9 +98,11 @@ public class JincaiViewAdapter extends BaseAdapter {
 
 
         // show_time is parsed only when present, and it must be a whole-number string or
-        // Long.parseLong throws.
+        // Long.parseLong throws. Without it the time is empty.
         if (readinfo.getShow_time() != null) {
             holder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(readinfo.getShow_time()), _t));
+        } else {
+            holder.tv_home_add_time.setText("");
         }
 
         // 给当前条目的TextView赋值

@@ -177,7 +177,17 @@ public class JingcaiTuijianListAdapter extends BaseAdapter {
         } else {
             holder.ib_back.setVisibility(View.GONE);
         }
-        // The lookup result goes into the adapter field expert, which the block below reads.
+        // The lookup result goes into the adapter field expert, which the block below reads. It and
+        // the expert's views are cleared first, so a row without a stored expert, hit value or
+        // image shows nothing of the previous row's expert.
+        expert = null;
+        holder.expert_name.setText("");
+        holder.tv_add_time.setText("");
+        holder.grade.setText("");
+        holder.gv_recommend.setText("");
+        holder.tv_Hit.setText("");
+        Picasso.with(mContext).cancelRequest(holder.expert_icon);
+        holder.expert_icon.setImageResource(R.mipmap.defule_load);
         if (readListBean.getExpert_id() != null) {
             expert = expertProvider.findData(readListBean.getExpert_id());
             holder.item_title.setText(readListBean.getTitle());

@@ -67,12 +67,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public void onBindViewHolder(RecyclerViewAdapter.ViewHolder holder, int position) {
         LeagueBean.league readListBean = mList.get(position);
         String time = mList.get(position).getD() + mList.get(position).getW();
-        // status must not be null. Values other than "Stop" and "Selling" leave the text as the
-        // previous bind set it.
+        // status must not be null. Values other than "Stop" and "Selling" are shown as received.
         if (readListBean.getStatus().equals("Stop")) {
             holder.status.setText("已停售");
         } else if (readListBean.getStatus().equals("Selling")) {
             holder.status.setText("已开售");
+        } else {
+            holder.status.setText(readListBean.getStatus());
         }
         holder.liao.setText(readListBean.getC() + "个解读");
         // Both clickable views carry the bind-time position as a tag. onClick reads it back as an

@@ -107,7 +107,10 @@ public class ZJLottoAdapter extends BaseAdapter
 		{
 			holder.item_title.setText(lottos_result_item.getTitle());
 		}
-		// With no matching expert the avatar load is skipped and the name is set to "".
+		// With no matching expert the avatar load is skipped and the name is set to "". The
+		// avatar of a recycled row goes back to the default first.
+		Picasso.with(mContext).cancelRequest(holder.ib_home_expert_icon_avator);
+		holder.ib_home_expert_icon_avator.setImageResource(R.mipmap.defule_load);
 		if (resultBean != null)
 		{
 			if (resultBean.getImg() != null)
@@ -137,6 +140,10 @@ public class ZJLottoAdapter extends BaseAdapter
 			// show_time must be numeric, because Long.parseLong throws NumberFormatException
 			// otherwise.
 			holder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(lottos_result_item.getShow_time()), this.startTimeSeconds));
+		}
+		else
+		{
+			holder.tv_home_add_time.setText("");
 		}
 		holder.tv_home_expert_name.setText(resultBean != null ? resultBean.getName() : "");
 		return view;
