@@ -2,6 +2,8 @@ package com.seltarel.xyhc.zhuanjiatuijian;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -10,10 +12,13 @@ import com.seltarel.xyhc.R;
 import com.seltarel.xyhc.zhuanjiatuijian.activity.JcBuyActivity;
 import com.seltarel.xyhc.zhuanjiatuijian.activity.JccActivity;
 import com.seltarel.xyhc.zhuanjiatuijian.adapter.RecyclerViewAdapter;
+import com.seltarel.xyhc.zhuanjiatuijian.fragment.JcFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.BackendStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +72,15 @@ public class JingcaiTest extends ZjCase {
     public void emptyAndUnknownMatch() throws Exception {
         match(4);
         waitFor(() -> "抱歉没有解读文章".equals(ShadowToast.getTextOfLatestToast()));
+        // A refresh that can't reach the server ends its spinner, and the next one loads again.
+        JcFragment jc = (JcFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(6);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) jc.getView().findViewById(R.id.swipeLayout);
+        for (String server : new String[]{"http://127.0.0.1:1", BackendStub.start()}) {
+            System.setProperty("okgo.server", server);
+            swipe.setRefreshing(true);
+            jc.onRefresh();
+            waitFor(() -> !swipe.isRefreshing());
+        }
         Intent i = new Intent(started).setData(Uri.parse("http://m.scoreboard.example/index.php?s=/Jingcai/lists/lid/9"));
         Robolectric.buildActivity(JccActivity.class, i).setup();
         waitFor(() -> "数据错误".equals(ShadowToast.getTextOfLatestToast()));

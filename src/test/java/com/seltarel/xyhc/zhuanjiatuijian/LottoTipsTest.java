@@ -24,10 +24,14 @@ public class LottoTipsTest extends ZjCase {
         for (int t = 0; t < 3; t++) {
             ListView list = rows(show(3 + t), R.id.rv_right, 3);
             more(list, 6);
+            more(list, 7);
             // At the end of the list, a scroll appends nothing.
-            more(list, 6);
+            more(list, 7);
             settle();
-            assertEquals(6, list.getCount());
+            assertEquals(7, list.getCount());
+            // The last tip has no expert: its row names none, not the expert of the row before it.
+            list.getAdapter().getView(5, null, list);
+            assertEquals("", text(list.getAdapter().getView(6, null, list), R.id.tv_zj_expert_name));
             ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3 + t)).onRefresh();
             waitFor(() -> list.getCount() == 3);
             assertTrue(text(list.getAdapter().getView(2, null, list), R.id.item_title).startsWith(tabs[t][2]));

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import stubserver.BackendStub;
+
 import static com.seltarel.xyhc.kaijiang.DrawResultsTest.texts;
 import static org.junit.Assert.assertEquals;
 
@@ -69,13 +71,17 @@ public class MatchResultsTest extends AppTestCase {
         assertEquals("完场 阿森纳 热刺 20:00 周三001 英超 半场：0:0   全场：1:1", row(0));
         screenshot(main, "results");
         final SwipeRefreshLayout swipe = (SwipeRefreshLayout) lv.getParent();
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) kj).onRefresh();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return !swipe.isRefreshing();
-            }
-        });
+        // A refresh that can't reach the server ends its spinner, and the next one loads again.
+        for (String server : new String[]{"http://127.0.0.1:1", BackendStub.start()}) {
+            System.setProperty("okgo.server", server);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) kj).onRefresh();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !swipe.isRefreshing();
+                }
+            });
+        }
         assertEquals("2021-02-03", spinner.getSelectedItem());
         assertEquals(3, lv.getAdapter().getCount());
     }

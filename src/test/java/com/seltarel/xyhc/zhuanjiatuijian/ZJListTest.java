@@ -45,6 +45,9 @@ public class ZJListTest extends ZjCase {
         more(right, 4);
         settle();
         assertEquals(4, right.getCount());
+        // Tapping the chosen expert again shows the first page anew.
+        left.performItemClick(null, 0, 0);
+        waitFor(() -> right.getCount() == 3);
         right.performItemClick(null, 0, 0);
         Intent i = started(main, LottoActivity.class);
         assertEquals("李红球", i.getStringExtra("titlename"));

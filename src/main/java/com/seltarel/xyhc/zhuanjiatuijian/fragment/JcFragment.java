@@ -45,8 +45,8 @@ public class JcFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     private BuyerProvider buyerProvider;
     private ExpertProvider expertProvider;
     /**
-     * Set when a request starts and cleared only in onSuccess, so overlapping requests are not
-     * sent.
+     * Set when a request starts and cleared when it succeeds or fails, so overlapping requests are
+     * not sent.
      */
     private boolean isRefresh = false;
     private List<LeagueBean.league> lottos_result = new ArrayList<>();
@@ -159,8 +159,8 @@ public class JcFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                         if(mAdapter != null) {
                             mAdapter.notifyDataSetChanged();
                         }
-                        // Only a successful response stops the spinner and allows the next
-                        // refresh.
+                        // The answer stops the spinner and allows the next refresh, as a failure
+                        // does.
                         mSwipeLayout.setRefreshing(false);
                         isRefresh = false;
 
@@ -168,7 +168,8 @@ public class JcFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        mSwipeLayout.setRefreshing(false);
+                        isRefresh = false;
                     }
                 });
     }

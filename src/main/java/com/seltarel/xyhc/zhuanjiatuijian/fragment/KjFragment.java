@@ -166,15 +166,16 @@ public class KjFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                             listView.setAdapter(mAdapter);
                         }
                         mAdapter.notifyDataSetChanged();
-                        // Only onSuccess stops the spinner and clears isRefresh, so the next pull
-                        // or spinner pick can start a request.
+                        // The answer, as a failure does, stops the spinner and clears isRefresh,
+                        // so the next pull or spinner pick can start a request.
                         mSwipeLayout.setRefreshing(false);
                         isRefresh = false;
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        mSwipeLayout.setRefreshing(false);
+                        isRefresh = false;
                     }
                 });
     }

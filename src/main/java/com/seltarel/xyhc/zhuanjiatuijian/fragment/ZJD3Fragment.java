@@ -95,6 +95,7 @@ public class ZJD3Fragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     holder.set(R.id.item_title, readListBean.getTitle());
                     holder.set(R.id.click_cont, readListBean.getClick_cont() + "");
                     final ImageView expertIcon = (ImageView) holder.getView(R.id.ib_zj_expert_icon_avator);
+                    expert = null;
                     if (lottos_result.get(s).getExpert_id() != null) {
                         expert = expertProvider.findData(readListBean.getExpert_id());
                     }

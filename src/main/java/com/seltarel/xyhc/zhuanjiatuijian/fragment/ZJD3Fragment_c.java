@@ -107,7 +107,7 @@ public class ZJD3Fragment_c extends BaseFragment {
                     isFirst=false;
                 }
                 Intent intent = new Intent(mContext, BrowserActivity.class);
-                intent.setData(Uri.parse("http://m.data-feed.example/index.php?s=/XyHtml/tjarticle/id/" + lottos_result.get(position).getId() + "/userid/" + buyer.getId()));
+                intent.setData(Uri.parse("http://m.data-feed.example/index.php?s=/XyHtml/tjarticle/id/" + lottos_result.get(position).getId() + "/userid/" + (buyer == null ? "" : buyer.getId())));
                 intent.putExtra("titlename", "文章详情");
                 startActivity(intent);
             }
@@ -125,7 +125,7 @@ public class ZJD3Fragment_c extends BaseFragment {
         Gson gson = new Gson();
         LottosBean lottosBean = gson.fromJson(json, LottosBean.class);
         List<ReadListBean> result = lottosBean.getResult();
-        if (page <= 0 || result.size() <= 0) {
+        if (page <= 0) {
             lottos_result = result;
         } else {
             lottos_result.addAll(result);

@@ -124,8 +124,8 @@ public class ZJDltFragment_c extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, BrowserActivity.class);
                 // position maps straight onto lottos_result because mList mirrors it one-to-one.
-                // The stored buyer id is appended to the article URL.
-                intent.setData(Uri.parse("http://m.portal.example/index.php?s=/XyHtml/tjarticle/id/" + lottos_result.get(position).getId() + "/userid/" + buyer.getId()));
+                // The stored buyer id, if any, is appended to the article URL.
+                intent.setData(Uri.parse("http://m.portal.example/index.php?s=/XyHtml/tjarticle/id/" + lottos_result.get(position).getId() + "/userid/" + (buyer == null ? "" : buyer.getId())));
                 intent.putExtra("titlename", "文章详情");
                 startActivity(intent);
             }
@@ -142,9 +142,9 @@ public class ZJDltFragment_c extends BaseFragment {
         Gson gson = new Gson();
         LottosBean lottosBean = gson.fromJson(json, LottosBean.class);
         List<ReadListBean> result = (lottosBean.getResult());
-        // A non-empty result on a later page is appended. Page 0 replaces the list with the
-        // fetched result.
-        if (page > 0&&result.size()>0) {
+        // A later page is appended, so an empty one keeps the rows. Page 0 replaces the list with
+        // the fetched result.
+        if (page > 0) {
             lottos_result.addAll(result);
         } else {
             lottos_result = result;

@@ -98,8 +98,8 @@ public class ZJJcFragment extends BaseFragment {
         mExListView.setOnLoadMoreListener(new ExListView.OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The URL does not depend on pageIndex, so every load more fetches the same file.
-                // Because page is then above 0, the result is appended.
+                // The URL does not depend on pageIndex: the file holds the whole list, so a load
+                // marks loading complete and load more is not asked for again.
                 page++;
                 Log.e(TAG, "json++==" + page);
                 getLottosDataFromNet(page);
@@ -180,8 +180,8 @@ public class ZJJcFragment extends BaseFragment {
             mList.add(i);
         }
 
-        // Load more stays open until page reaches 100.
-        mExListView.setLoadCompleted(page < 100 ? false : true);
+        // The file holds every entry, so there is no further page to load.
+        mExListView.setLoadCompleted(true);
         mCommonAdapter.notifyDataSetChanged();
     }
 

@@ -118,16 +118,14 @@ public class ZJListFragment extends BaseFragment implements SwipeRefreshLayout.O
                             holder.getView(R.id.dan).setVisibility(View.GONE);
                     }else{
                         holder.getView(R.id.dan).setVisibility(View.GONE);
-                        // With no "】" in the title the content view is not set, so it keeps
-                        // whatever text it held before.
+                        // With no "】" in the title the whole title is shown.
                         String[] strs=bean.getTitle().split("】");
-                        if(strs.length>1)
-                            holder.set(R.id.content, strs[1]);
+                        holder.set(R.id.content, strs.length>1 ? strs[1] : bean.getTitle());
+                        holder.getView(R.id.zuixin).setVisibility(View.GONE);
                         if(!TextUtils.isEmpty(bean.getIssue())){
                             // The issue must be a decimal integer; otherwise parseInt throws
                             // NumberFormatException.
                             int oissue=Integer.parseInt(bean.getIssue());
-                            holder.getView(R.id.zuixin).setVisibility(View.GONE);
                             // zuixin is shown only when the row's issue equals the cached latest
                             // issue for the same type ("3d", "ssq" or "dlt").
                             if(bean.getType().equals("3d")&&oissue==d3issue)
@@ -180,11 +178,11 @@ public class ZJListFragment extends BaseFragment implements SwipeRefreshLayout.O
         // onRefresh requests position 0.
         Log.e(TAG, "new_dataSite_++==" + expert_result.size());
         // The left adapter is built only while isFirst is true. Clicking a non-zero position in
-        // either list clears it, so later initData calls keep the existing adapter.
+        // either list clears it, so later initData calls give the new view the existing adapter.
         if (isFirst == true) {
             leftAdapter = new TypeLeftAdapter(mContext, expert_result);
-            lv_left.setAdapter(leftAdapter);
         }
+        lv_left.setAdapter(leftAdapter);
         initListener(leftAdapter);
         page = 0;
         // Each initData call restarts at the first expert and page 0.
@@ -243,9 +241,9 @@ public class ZJListFragment extends BaseFragment implements SwipeRefreshLayout.O
                 if (position != 0) {
                     isFirst = false;
                 }
-                // page is not reset here. lottos_processData resets it to 0 when po differs from
-                // old_po.
+                // The chosen expert's list starts again at page 0, as when the expert changes.
                 po = position;
+                page = 0;
                 getLottosDataFromNet(po, 0);
             }
         });

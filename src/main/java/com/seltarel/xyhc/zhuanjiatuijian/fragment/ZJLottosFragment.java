@@ -9,6 +9,7 @@ import com.seltarel.xyhc.R;
 import com.seltarel.xyhc.base.BaseFragment;
 import com.seltarel.xyhc.callback.StringDialogCallback;
 import com.seltarel.xyhc.home.bean.ReadListBean;
+import com.seltarel.xyhc.home.uitls.ExpertProvider;
 import com.seltarel.xyhc.zhuanjiatuijian.adapter.TypeLeftAdapter;
 import com.seltarel.xyhc.zhuanjiatuijian.bean.ExpertBean;
 import com.seltarel.xyhc.zhuanjiatuijian.bean.LottosBean;
@@ -19,8 +20,8 @@ import com.lzy.okgo.model.Response;
 import java.util.List;
 
 /**
- * Shows the first page of the lottery list in a ListView. The request is sent from initData, and
- * the adapter is attached when the first successful response arrives.
+ * Shows the stored experts in a ListView. The first page of the lottery list is requested from
+ * initData, and the adapter is attached when the first successful response arrives.
  */
 public class ZJLottosFragment extends BaseFragment{
     private static final String TAG = ZJLottosFragment.class.getSimpleName();
@@ -44,6 +45,7 @@ public class ZJLottosFragment extends BaseFragment{
     @Override
     public void initData() {
         super.initData();
+        expert_result = ExpertProvider.getInstance().getAllData();
         getDataFromNet();
     }
 

@@ -107,6 +107,8 @@ public class ZJSsqFragment extends BaseFragment implements SwipeRefreshLayout.On
                     ImageView ib = (ImageView) holder.getView(R.id.ib_zj_expert_icon_avator);
                     Log.e(TAG, "dataSite_++==" + expertProvider.dataSite());
                     Log.e(TAG, "new_dataSite_++==" + expert_result.size());
+                    // A row with no expert id shows no expert, not the previous row's.
+                    expert = null;
                     if (lottos_result.get(postion).getExpert_id() != null) {
                         expert = expertProvider.findData(readListBean.getExpert_id());
                     }
