@@ -11,6 +11,7 @@ import com.seltarel.xyhc.zhuanjiatuijian.activity.LottoActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** 双色球 / 3D / 大乐透 tabs: tips by page to the end, refresh, a row opens LottoActivity. */
@@ -32,6 +33,8 @@ public class LottoTipsTest extends ZjCase {
             // The last tip has no expert: its row names none, not the expert of the row before it.
             list.getAdapter().getView(5, null, list);
             assertEquals("", text(list.getAdapter().getView(6, null, list), R.id.tv_zj_expert_name));
+            list.performItemClick(null, 6, 6);
+            assertNull(started(main, LottoActivity.class).getSerializableExtra("expert"));
             ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3 + t)).onRefresh();
             waitFor(() -> list.getCount() == 3);
             assertTrue(text(list.getAdapter().getView(2, null, list), R.id.item_title).startsWith(tabs[t][2]));

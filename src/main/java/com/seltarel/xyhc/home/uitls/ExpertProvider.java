@@ -111,7 +111,7 @@ public class ExpertProvider {
      */
     public ExpertBean.ResultBean findData(String id) {
         listToSparse();
-        ExpertBean.ResultBean bean = datas.get(Integer.parseInt(id));
+        ExpertBean.ResultBean bean = TextUtils.isEmpty(id) ? null : datas.get(Integer.parseInt(id));
         return bean == null ? null : bean;
     }
 }
