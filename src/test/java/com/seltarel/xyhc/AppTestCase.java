@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -106,6 +107,16 @@ public abstract class AppTestCase {
         list.layout(0, 0, 1000, 5000);
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor(() -> list.getCount() == n && !list.isLayoutRequested());
+    }
+
+    /** A pull to refresh with the server out of reach, then one with it back: each ends its spinner. */
+    public static void pullFailsThenLoads(final SwipeRefreshLayout swipe, SwipeRefreshLayout.OnRefreshListener refresh) throws Exception {
+        for (String server : new String[]{"http://127.0.0.1:1", BackendStub.start()}) {
+            System.setProperty("okgo.server", server);
+            swipe.setRefreshing(true);
+            refresh.onRefresh();
+            waitFor(() -> !swipe.isRefreshing());
+        }
     }
 
     /** The Intent the activity started, checked to be for cls. */

@@ -22,12 +22,9 @@ import com.seltarel.xyhc.kaijiang.fragment.SsqLotteryFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.Callable;
-
-import stubserver.BackendStub;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** 开奖 tab: the three draw lists with pull-to-refresh, and each draw's details. */
@@ -81,18 +78,8 @@ public class DrawResultsTest extends AppTestCase {
             assertFalse(swipe.isRefreshing());
             final ListAdapter old = lv.getAdapter();
             // A failed pull stops the spinner, and the next pull is not ignored.
-            System.setProperty("okgo.server", "http://127.0.0.1:1");
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
-            waitFor(() -> !swipe.isRefreshing());
-            BackendStub.start();
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return lv.getAdapter() != old && !swipe.isRefreshing();
-                }
-            });
+            pullFailsThenLoads(swipe, (SwipeRefreshLayout.OnRefreshListener) f);
+            assertNotSame(old, lv.getAdapter());
         }
         screenshot(main, "kaijiang");
     }

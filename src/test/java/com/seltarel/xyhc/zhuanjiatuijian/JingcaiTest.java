@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackendStub;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,13 +92,7 @@ public class JingcaiTest extends ZjCase {
         waitFor(() -> "抱歉没有解读文章".equals(ShadowToast.getTextOfLatestToast()));
         // A refresh that can't reach the server ends its spinner, and the next one loads again.
         JcFragment jc = (JcFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(6);
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) jc.getView().findViewById(R.id.swipeLayout);
-        for (String server : new String[]{"http://127.0.0.1:1", BackendStub.start()}) {
-            System.setProperty("okgo.server", server);
-            swipe.setRefreshing(true);
-            jc.onRefresh();
-            waitFor(() -> !swipe.isRefreshing());
-        }
+        pullFailsThenLoads((SwipeRefreshLayout) jc.getView().findViewById(R.id.swipeLayout), jc);
         Intent i = new Intent(started).setData(Uri.parse("http://m.scoreboard.example/index.php?s=/Jingcai/lists/lid/9"));
         JccActivity a = Robolectric.buildActivity(JccActivity.class, i).setup().get();
         waitFor(() -> "数据错误".equals(ShadowToast.getTextOfLatestToast()));

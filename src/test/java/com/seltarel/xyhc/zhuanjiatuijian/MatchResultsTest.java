@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-import stubserver.BackendStub;
-
 import static com.seltarel.xyhc.kaijiang.DrawResultsTest.texts;
 import static org.junit.Assert.assertEquals;
 
@@ -72,16 +70,7 @@ public class MatchResultsTest extends AppTestCase {
         screenshot(main, "results");
         final SwipeRefreshLayout swipe = (SwipeRefreshLayout) lv.getParent();
         // A refresh that can't reach the server ends its spinner, and the next one loads again.
-        for (String server : new String[]{"http://127.0.0.1:1", BackendStub.start()}) {
-            System.setProperty("okgo.server", server);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) kj).onRefresh();
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return !swipe.isRefreshing();
-                }
-            });
-        }
+        pullFailsThenLoads(swipe, (SwipeRefreshLayout.OnRefreshListener) kj);
         assertEquals("2021-02-03", spinner.getSelectedItem());
         assertEquals(3, lv.getAdapter().getCount());
     }
