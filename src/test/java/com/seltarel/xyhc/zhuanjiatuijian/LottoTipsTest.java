@@ -3,6 +3,7 @@ package com.seltarel.xyhc.zhuanjiatuijian;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.ListView;
 
 import com.seltarel.xyhc.R;
@@ -30,9 +31,9 @@ public class LottoTipsTest extends ZjCase {
             more(list, 7);
             settle();
             assertEquals(7, list.getCount());
-            // The last tip has no expert: its row names none, not the expert of the row before it.
-            list.getAdapter().getView(5, null, list);
-            assertEquals("", text(list.getAdapter().getView(6, null, list), R.id.tv_zj_expert_name));
+            // The last tip has no expert: its row, a recycled one too, names none, not the expert of the row before it.
+            View row = list.getAdapter().getView(5, null, list);
+            assertEquals("", text(list.getAdapter().getView(6, row, list), R.id.tv_zj_expert_name));
             list.performItemClick(null, 6, 6);
             assertNull(started(main, LottoActivity.class).getSerializableExtra("expert"));
             ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3 + t)).onRefresh();

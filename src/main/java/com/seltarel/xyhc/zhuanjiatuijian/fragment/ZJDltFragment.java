@@ -96,6 +96,11 @@ public class ZJDltFragment extends BaseFragment implements SwipeRefreshLayout.On
                     holder.set(R.id.click_cont, readListBean.getClick_cont() + "");
                     final ImageView expertIcon = (ImageView) holder.getView(R.id.ib_zj_expert_icon_avator);
                     expert = null;
+                    holder.set(R.id.tv_zj_expert_name, "");
+                    holder.set(R.id.tv_zj_add_time, "");
+                    holder.set(R.id.hit, "");
+                    Picasso.with(mContext).cancelRequest(expertIcon);
+                    expertIcon.setImageResource(R.mipmap.defule_load);
                     if (lottos_result.get(s).getExpert_id() != null) {
                         expert = expertProvider.findData(readListBean.getExpert_id());
                     }

@@ -109,6 +109,11 @@ public class ZJSsqFragment extends BaseFragment implements SwipeRefreshLayout.On
                     Log.e(TAG, "new_dataSite_++==" + expert_result.size());
                     // A row with no expert id shows no expert, not the previous row's.
                     expert = null;
+                    holder.set(R.id.tv_zj_expert_name, "");
+                    holder.set(R.id.tv_zj_add_time, "");
+                    holder.set(R.id.hit, "");
+                    Picasso.with(mContext).cancelRequest(ib);
+                    ib.setImageResource(R.mipmap.defule_load);
                     if (lottos_result.get(postion).getExpert_id() != null) {
                         expert = expertProvider.findData(readListBean.getExpert_id());
                     }
