@@ -7,9 +7,9 @@ import java.util.Date;
 public class DatePoor {
     private static final String TAG = DatePoor.class.getSimpleName();
 
-    public static String getDatePoor(long email_time,long now_time) {
+    public static String getDatePoor(long time,long now) {
         String timeDifference;
-        long diff = now_time*1000 - email_time*1000;
+        long diff = now*1000 - time*1000;
         long day = diff / (24 * 60 * 60 * 1000);
         long hour = (diff / (60 * 60 * 1000) - day * 24);
         long min = ((diff / (60 * 1000)) - day * 24 * 60 - hour * 60);
@@ -21,7 +21,7 @@ public class DatePoor {
         } else if (day > 0 && day < 30) {
             timeDifference = day + "天前";
         } else {
-            return stampToDate(email_time*1000);
+            return stampToDate(time*1000);
         }
 
         return timeDifference;
@@ -34,11 +34,10 @@ public class DatePoor {
         res = String.valueOf(ts);
         return res;
     }
-    public static String stampToDate(long smone){
+    public static String stampToDate(long millis){
         String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        long lt = new Long(smone);
-        Date date = new Date(lt);
+        Date date = new Date(millis);
         res = simpleDateFormat.format(date);
         return res;
     }
