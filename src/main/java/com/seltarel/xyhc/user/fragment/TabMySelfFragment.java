@@ -115,10 +115,10 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
     /**
      * The argument is stored under ARG_SHOW_TEXT ("text").
      */
-    public static TabMySelfFragment newInstance(String param1) {
+    public static TabMySelfFragment newInstance(String text) {
         TabMySelfFragment fragment = new TabMySelfFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_SHOW_TEXT, param1);
+        args.putString(ARG_SHOW_TEXT, text);
         fragment.setArguments(args);
         return fragment;
     }
@@ -369,8 +369,7 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
 
         cursor.close();
 
-        Bitmap bitmap1 = BitmapFactory.decodeFile(picPath);
-        return bitmap1;
+        return BitmapFactory.decodeFile(picPath);
     }
 
     protected void cutImage(Uri uri) {
@@ -399,14 +398,14 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
     public void setImgByStr(Bitmap bitmap) throws IOException {
         // Scales to 360×360 and crops to a circle. The input bitmap is recycled afterwards, so
         // callers must not reuse it.
-        Bitmap b_new_bm1 = BitmapUtils.zoom(bitmap, 360, 360);//进行宽高按比例缩放
-        Bitmap bm = BitmapUtils.circleBitmap(b_new_bm1);//进行圆形裁剪
+        Bitmap zoomed = BitmapUtils.zoom(bitmap, 360, 360);//进行宽高按比例缩放
+        Bitmap circle = BitmapUtils.circleBitmap(zoomed);//进行圆形裁剪
         bitmap.recycle();//释放资源
-        imageCircle.setImageBitmap(bm);
+        imageCircle.setImageBitmap(circle);
         byte[] byteArray;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 80 has no effect on the output.
-        bm.compress(Bitmap.CompressFormat.PNG, 80, baos);
+        circle.compress(Bitmap.CompressFormat.PNG, 80, baos);
         byteArray = baos.toByteArray();
         // NO_WRAP keeps the Base64 text on one line, so it travels as a single form parameter
         // "imgPath".
@@ -485,8 +484,8 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
 
     private void processData(String res) {
         Gson gson = new Gson();
-        BuyerResultBean buyerBean = gson.fromJson(res, BuyerResultBean.class);
-        buyer = buyerBean.getResult();
+        BuyerResultBean buyerResult = gson.fromJson(res, BuyerResultBean.class);
+        buyer = buyerResult.getResult();
         buyerProvider.updataData(buyer);
     }
 
@@ -539,10 +538,10 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public Bitmap transform(Bitmap source) {
-            Bitmap b_new_bm1 = BitmapUtils.zoom(source, 360, 360);//进行宽高按比例缩放
-            Bitmap bm = BitmapUtils.circleBitmap(b_new_bm1);//进行圆形裁剪
+            Bitmap zoomed = BitmapUtils.zoom(source, 360, 360);//进行宽高按比例缩放
+            Bitmap circle = BitmapUtils.circleBitmap(zoomed);//进行圆形裁剪
             source.recycle();//释放资源
-            return bm;
+            return circle;
         }
 
         @Override
