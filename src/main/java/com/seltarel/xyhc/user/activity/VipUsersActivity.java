@@ -190,13 +190,13 @@ public class VipUsersActivity extends BaseActivity implements View.OnClickListen
 
         rgBuyGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                ToastUtil.showShortToastCenter("您" + i);
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                ToastUtil.showShortToastCenter("您" + checkedId);
                 // Every branch below overwrites this raw view id. City maps to level 4 with price
                 // index 3, team to level 3 with index 2, and any other id to level 2 with index 1.
                 // The price index is always the level minus 1.
-                buyLevel = i;
-                switch (i){
+                buyLevel = checkedId;
+                switch (checkedId){
                     case R.id.rb_buy_city:
                         buyLevel = 4;
                         setPrice(3);
@@ -220,19 +220,19 @@ public class VipUsersActivity extends BaseActivity implements View.OnClickListen
      * needs index 2 or more, which means only city (level 4); memberLevel 4 shows nothing. When no
      * price is shown, the label keeps its previous text.
      */
-    private void setPrice(int buyLevel) {
+    private void setPrice(int priceIndex) {
         if (memberLevel == 4){
             // 已是最高级别会员
         }else if(memberLevel == 3){
-            if (buyLevel > 1){
-               getPrice(buyLevel);
+            if (priceIndex > 1){
+               getPrice(priceIndex);
             }
         }else if (memberLevel == 2){
-            if (buyLevel > 0 ){
-                getPrice(buyLevel);
+            if (priceIndex > 0 ){
+                getPrice(priceIndex);
             }
         }else if (memberLevel < 2){
-            getPrice(buyLevel);
+            getPrice(priceIndex);
         }
     }
 
@@ -240,16 +240,16 @@ public class VipUsersActivity extends BaseActivity implements View.OnClickListen
      * Index n shows the price of level n+1: 1 → price2, 2 → price3, 3 → price4. Any other value,
      * or no prices yet (not loaded, or their request failed), leaves the label unchanged.
      */
-    private void getPrice(int buyLevel) {
+    private void getPrice(int priceIndex) {
         if (vipDataPrice == null){
             return;
         }
-        if (buyLevel == 1){
+        if (priceIndex == 1){
             tvBuyPrice.setText("价格：" + vipDataPrice.getPrice2() + "元");
         }
-        if (buyLevel == 2){
+        if (priceIndex == 2){
             tvBuyPrice.setText("价格：" + vipDataPrice.getPrice3() + "元");
-        }if (buyLevel == 3){
+        }if (priceIndex == 3){
             tvBuyPrice.setText("价格：" + vipDataPrice.getPrice4() + "元");
         }
     }
@@ -425,12 +425,12 @@ public class VipUsersActivity extends BaseActivity implements View.OnClickListen
         adresult.addAll(adBean.getResult());
     }
 
-    private void processData(String response) {
+    private void processData(String json) {
         Gson gson = new Gson();
 
-        BuyerResultBean buyerBean = gson.fromJson(response, BuyerResultBean.class);
+        BuyerResultBean buyerResult = gson.fromJson(json, BuyerResultBean.class);
         // Replaces the in-memory buyer and pushes the same object into the provider.
-        buyer = buyerBean.getResult();
+        buyer = buyerResult.getResult();
 
         buyerProvider.addData(buyer);
     }
