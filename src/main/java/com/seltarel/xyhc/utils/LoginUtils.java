@@ -65,10 +65,10 @@ public class LoginUtils {
         return result;
     }
 
-    private static void processData(String response) {
+    private static void processData(String json) {
         Gson gson = new Gson();
-        BuyerResultBean buyerBean = (BuyerResultBean)gson.fromJson(response, BuyerResultBean.class);
-        buyer = buyerBean.getResult();
+        BuyerResultBean buyerResult = (BuyerResultBean)gson.fromJson(json, BuyerResultBean.class);
+        buyer = buyerResult.getResult();
         buyerProvider.addData(buyer);
     }
 
