@@ -63,7 +63,7 @@ public class JcExperListActivity extends Activity implements SwipeRefreshLayout.
     private ImageButton title_left_imageview;
     private TextView title_middle_textview;
     private RelativeLayout web_title;
-    private Long _t = System.currentTimeMillis() / 1000L;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000L;
 
     @Override
     public void onRefresh() {
@@ -149,10 +149,10 @@ public class JcExperListActivity extends Activity implements SwipeRefreshLayout.
         onRefresh();
     }
 
-    public void getLottosDataFromNet(int p) {
+    public void getLottosDataFromNet(int page) {
         // For example, expert id 7 and page 2 give .../expert_7_2.json. adKind=1 is added as a
         // query parameter.
-        String url = "http://3g.backend.example/m_data/json/expert_" + expert.getId() + "_" + p + ".json";
+        String url = "http://3g.backend.example/m_data/json/expert_" + expert.getId() + "_" + page + ".json";
         Log.e(TAG, "json==" + url);
 
         // The activity tag lets OkGo cancel these requests by tag. NO_CACHE sends every call to

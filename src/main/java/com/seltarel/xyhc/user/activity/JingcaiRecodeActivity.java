@@ -63,7 +63,7 @@ public class JingcaiRecodeActivity extends Activity implements SwipeRefreshLayou
     private TextView title_middle_textview;
     private RelativeLayout web_title;
     ExpertBean.ResultBean expert;
-    private Long _t = System.currentTimeMillis() / 1000L;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000L;
 
     @Override
     public void onRefresh() {
@@ -146,10 +146,10 @@ public class JingcaiRecodeActivity extends Activity implements SwipeRefreshLayou
         onRefresh();
     }
 
-    public void getLottosDataFromNet(int p) {
+    public void getLottosDataFromNet(int page) {
         // Every request reads the stored buyer's id, null when there is none. For example,
         // buyer id 42 and page 3 give .../user_id/42/jingcaiid/1/p/3.
-        String url = "http://3g.backend.example/index.php/XyJingcai/jingcaiArticleList/user_id/"+userid + "/jingcaiid/1/p/" + p;
+        String url = "http://3g.backend.example/index.php/XyJingcai/jingcaiArticleList/user_id/"+userid + "/jingcaiid/1/p/" + page;
         Log.e(TAG, "json==" + url);
 
         // The activity tag lets OkGo cancel these requests by tag. NO_CACHE sends every call to

@@ -83,7 +83,7 @@ public class LottoExpertListActivity extends Activity implements SwipeRefreshLay
      * Captured once, in seconds since the epoch, so every row's relative time is measured against
      * the same moment while this screen stays open.
      */
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
 
 
     /**
@@ -105,9 +105,9 @@ public class LottoExpertListActivity extends Activity implements SwipeRefreshLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guanzhu_expert_list);
 
-        Intent i = getIntent();
-        if (i != null) {
-            expert = (ExpertBean.ResultBean) i.getSerializableExtra("expert");
+        Intent intent = getIntent();
+        if (intent != null) {
+            expert = (ExpertBean.ResultBean) intent.getSerializableExtra("expert");
         }
 
         mExListView = (ExListView) findViewById(R.id.rv_right);
@@ -149,10 +149,10 @@ public class LottoExpertListActivity extends Activity implements SwipeRefreshLay
         initRightListener(mCommonAdapter);
         mExListView.setAdapter(mCommonAdapter = new CommonAdapter<Integer>(this, mList, R.layout.zhuanjia_lottos_list_item) {
             @Override
-            public void convertView(ViewHolder holder, Integer s) {
+            public void convertView(ViewHolder holder, Integer index) {
                 if (lottos_result.size() > 0) {
 
-                    ReadListBean readListBean = lottos_result.get(s);
+                    ReadListBean readListBean = lottos_result.get(index);
                     holder.set(R.id.item_title, readListBean.getTitle());
 
                     holder.set(R.id.click_cont, readListBean.getClick_cont() + "");
@@ -161,7 +161,7 @@ public class LottoExpertListActivity extends Activity implements SwipeRefreshLay
                     // The row's own expert, kept apart from the expert field that
                     // getLottosDataFromNet reads for its URL.
                     ExpertBean.ResultBean expert = LottoExpertListActivity.this.expert;
-                    if (lottos_result.get(s).getExpert_id() != null) {
+                    if (lottos_result.get(index).getExpert_id() != null) {
                         expert = expertProvider.findData(readListBean.getExpert_id());
                     }
 
@@ -170,7 +170,7 @@ public class LottoExpertListActivity extends Activity implements SwipeRefreshLay
                         holder.set(R.id.tv_zj_expert_name, expert.getName());
                         // show_time must be a numeric string. Null or non-digits throw
                         // NumberFormatException during binding.
-                        holder.set(R.id.tv_zj_add_time, DatePoor.getDatePoor(Long.parseLong(readListBean.getShow_time()), _t));
+                        holder.set(R.id.tv_zj_add_time, DatePoor.getDatePoor(Long.parseLong(readListBean.getShow_time()), startTimeSeconds));
                         holder.set(R.id.hit, expert.getHit() + "%");
                         if (expert.getImg() != null) {
                             Picasso.with(mContext).load(expert.getImg()).transform(new Transformation() {
@@ -227,9 +227,9 @@ public class LottoExpertListActivity extends Activity implements SwipeRefreshLay
 
         // One static JSON file per expert and page. For example, expert id 7 and page 2 give
         // expert_7_2.json.
-        String json = "http://3g.sample-host.example/m_data/json/expert_" + expert.getId() + "_" + page + ".json";
+        String url = "http://3g.sample-host.example/m_data/json/expert_" + expert.getId() + "_" + page + ".json";
 
-        OkGo.<String>get(json)
+        OkGo.<String>get(url)
                 .tag(this)
                 .params("adKind", "1")
                 .cacheKey("cachekey")
@@ -288,16 +288,16 @@ public class LottoExpertListActivity extends Activity implements SwipeRefreshLay
                 // position indexes lottos_result directly, so the list and the adapter data must
                 // stay in the same order.
                 ReadListBean readListBean = lottos_result.get(position);
-                Intent start = new Intent(LottoExpertListActivity.this, LottoActivity.class);
-                start.setData(Uri.parse("http://3g.sample-host.example/index.php?s=/XyHtml/tjarticlehtml/id/" + readListBean.getId() + "/userid/"));
+                Intent intent = new Intent(LottoExpertListActivity.this, LottoActivity.class);
+                intent.setData(Uri.parse("http://3g.sample-host.example/index.php?s=/XyHtml/tjarticlehtml/id/" + readListBean.getId() + "/userid/"));
                 ExpertBean.ResultBean expert = expertProvider.findData(readListBean.getExpert_id());
-                start.putExtra("expert", expert);
+                intent.putExtra("expert", expert);
                 if (expert != null) {
-                    start.putExtra("titlename", expert.getName() + " 解读");
+                    intent.putExtra("titlename", expert.getName() + " 解读");
                 }
-                start.putExtra("readListBean", readListBean);
-                start.putExtra("userid", userid);
-                startActivity(start);
+                intent.putExtra("readListBean", readListBean);
+                intent.putExtra("userid", userid);
+                startActivity(intent);
             }
         });
     }

@@ -83,7 +83,7 @@ public class LottoRecodeActivity extends Activity implements SwipeRefreshLayout.
      * Captured once, in seconds since the epoch, so every row's relative time is measured against
      * the same moment while this screen stays open.
      */
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
 
 
     /**
@@ -105,9 +105,9 @@ public class LottoRecodeActivity extends Activity implements SwipeRefreshLayout.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_lotto_list);
 
-        Intent i = getIntent();
-        if (i != null) {
-            expert = (ExpertBean.ResultBean) i.getSerializableExtra("expert");
+        Intent intent = getIntent();
+        if (intent != null) {
+            expert = (ExpertBean.ResultBean) intent.getSerializableExtra("expert");
         }
 
         mExListView = (ExListView) findViewById(R.id.rv_right);
@@ -147,10 +147,10 @@ public class LottoRecodeActivity extends Activity implements SwipeRefreshLayout.
         initRightListener(mCommonAdapter);
         mExListView.setAdapter(mCommonAdapter = new CommonAdapter<Integer>(this, mList, R.layout.zhuanjia_lottos_list_item) {
             @Override
-            public void convertView(ViewHolder holder, Integer s) {
+            public void convertView(ViewHolder holder, Integer index) {
                 if (lottos_result.size() > 0) {
 
-                    ReadListBean readListBean = lottos_result.get(s);
+                    ReadListBean readListBean = lottos_result.get(index);
                     holder.set(R.id.item_title, readListBean.getTitle());
 
                     holder.set(R.id.click_cont, readListBean.getClick_cont() + "");
@@ -159,7 +159,7 @@ public class LottoRecodeActivity extends Activity implements SwipeRefreshLayout.
                     // Each row looks up its own expert. A row without one, or a null lookup,
                     // skips the name, time, hit rate and avatar for that row.
                     ExpertBean.ResultBean expert = null;
-                    if (lottos_result.get(s).getExpert_id() != null) {
+                    if (lottos_result.get(index).getExpert_id() != null) {
                         expert = expertProvider.findData(readListBean.getExpert_id());
                     }
 
@@ -168,7 +168,7 @@ public class LottoRecodeActivity extends Activity implements SwipeRefreshLayout.
                         holder.set(R.id.tv_zj_expert_name, expert.getName());
                         // show_time must be a numeric string. Null or non-digits throw
                         // NumberFormatException during binding.
-                        holder.set(R.id.tv_zj_add_time, DatePoor.getDatePoor(Long.parseLong(readListBean.getShow_time()), _t));
+                        holder.set(R.id.tv_zj_add_time, DatePoor.getDatePoor(Long.parseLong(readListBean.getShow_time()), startTimeSeconds));
                         holder.set(R.id.hit, expert.getHit() + "%");
                         if (expert.getImg() != null) {
                             Picasso.with(mContext).load(expert.getImg()).transform(new Transformation() {
@@ -224,11 +224,11 @@ public class LottoRecodeActivity extends Activity implements SwipeRefreshLayout.
 
         // The URL is built from the buyer's id, null when no buyer is stored. For example, user 12
         // and page 3 give .../user_id/12/lottoid/1/p/3.
-        String json = "http://3g.sample-host.example/index.php/XyJingcai/lottoArticleList/user_id/" + userid + "/lottoid/1/p/" + page;
+        String url = "http://3g.sample-host.example/index.php/XyJingcai/lottoArticleList/user_id/" + userid + "/lottoid/1/p/" + page;
 
-        Log.e(TAG, "json==" + json);
+        Log.e(TAG, "json==" + url);
 
-        OkGo.<String>get(json)
+        OkGo.<String>get(url)
                 .tag(this)
                 .params("adKind", "1")
                 .cacheKey("cachekey")
@@ -283,18 +283,18 @@ public class LottoRecodeActivity extends Activity implements SwipeRefreshLayout.
                 // position indexes lottos_result directly, so the list and the adapter data must
                 // stay in the same order.
                 ReadListBean readListBean = lottos_result.get(position);
-                Intent start = new Intent(LottoRecodeActivity.this, LottoActivity.class);
-                start.setData(Uri.parse("http://3g.sample-host.example/index.php?s=/XyHtml/tjarticlehtml/id/" + readListBean.getId() + "/userid/"));
-                start.putExtra("titlename", "解读购买记录");
-                start.putExtra("readListBean", readListBean);
-                start.putExtra("userid", userid);
+                Intent intent = new Intent(LottoRecodeActivity.this, LottoActivity.class);
+                intent.setData(Uri.parse("http://3g.sample-host.example/index.php?s=/XyHtml/tjarticlehtml/id/" + readListBean.getId() + "/userid/"));
+                intent.putExtra("titlename", "解读购买记录");
+                intent.putExtra("readListBean", readListBean);
+                intent.putExtra("userid", userid);
 
                 // The expert is looked up from the clicked article, not taken from this screen's
                 // intent.
                 ExpertBean.ResultBean expert = expertProvider.findData(readListBean.getExpert_id());
-                start.putExtra("expert", expert);
+                intent.putExtra("expert", expert);
 
-                startActivity(start);
+                startActivity(intent);
             }
         });
     }
