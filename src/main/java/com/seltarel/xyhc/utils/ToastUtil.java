@@ -107,7 +107,7 @@ public class ToastUtil{
     }
 
 
-    public static void showMyToast(String msg, int cnt) {
+    public static void showMyToast(String msg, int durationMillis) {
         if (toast == null) {
             toast = Toast.makeText(MyAppliction.getContext(), msg, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -131,7 +131,7 @@ public class ToastUtil{
                 toast.cancel();
                 timer.cancel();
             }
-        }, cnt);
+        }, durationMillis);
 
     }
 }
