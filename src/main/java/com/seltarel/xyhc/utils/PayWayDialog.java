@@ -53,14 +53,14 @@ public class PayWayDialog extends Dialog implements View.OnClickListener {
     private OnCustomDialogListener customDialogListener;
     private int payGiftId;
 
-    public PayWayDialog(Context context, List<GiftBean> giftBeText, int themeResId, boolean isRecharge, OnCustomDialogListener customDialogListener) {
+    public PayWayDialog(Context context, List<GiftBean> gifts, int themeResId, boolean isRecharge, OnCustomDialogListener customDialogListener) {
         super(context, themeResId);
         this.context = context;
         this.isRecharge = isRecharge;
         this.customDialogListener = customDialogListener;
         giftBeanList.clear();
-        if(giftBeText != null) {
-            giftBeanList.addAll(giftBeText);
+        if(gifts != null) {
+            giftBeanList.addAll(gifts);
         }
     }
 
