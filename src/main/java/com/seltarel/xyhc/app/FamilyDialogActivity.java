@@ -32,8 +32,8 @@ public class FamilyDialogActivity extends Dialog {
         messageTv.setText(msg);
     }
 
-    public void setYesOnClickListener(String str, final onYesOnClickListener listener) {
-        yes.setText(str);
+    public void setYesOnClickListener(String text, final onYesOnClickListener listener) {
+        yes.setText(text);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,8 +42,8 @@ public class FamilyDialogActivity extends Dialog {
         });
     }
 
-    public void setNoOnClickListener(String str, final onNoClickListener listener) {
-        no.setText(str);
+    public void setNoOnClickListener(String text, final onNoClickListener listener) {
+        no.setText(text);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
