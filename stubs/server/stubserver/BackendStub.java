@@ -177,9 +177,9 @@ public class BackendStub {
         if (is(p, "/m_data/shouzhu/shouzhu\\.json")) {
             JsonArray out = new JsonArray();
             for (JsonElement e : matches.getAsJsonArray("leagues")) {
-                JsonObject l = e.getAsJsonObject().deepCopy();
-                l.addProperty("c", String.valueOf(tips("lid", l.get("id").getAsString()).size()));
-                out.add(l);
+                JsonObject league = e.getAsJsonObject().deepCopy();
+                league.addProperty("c", String.valueOf(tips("lid", league.get("id").getAsString()).size()));
+                out.add(league);
             }
             return result(out);
         }
@@ -242,8 +242,8 @@ public class BackendStub {
             JsonObject u = find(users, "id", m.group(3));
             String price = t.get("price").getAsString();
             boolean open = price.equals("0") || u != null && has(u.getAsJsonArray("bought"), t.get("id"));
-            JsonObject ex2 = find(experts.getAsJsonArray("result"), "id", t.get("expert_id").getAsString());
-            String body = file(open ? "tip.html" : "teaser.html").replace("{expert}", ex2.get("name").getAsString())
+            JsonObject expert = find(experts.getAsJsonArray("result"), "id", t.get("expert_id").getAsString());
+            String body = file(open ? "tip.html" : "teaser.html").replace("{expert}", expert.get("name").getAsString())
                     .replace("{price}", price).replace("{content}", t.get("text").getAsString());
             return html(t.get("title").getAsString(), body);
         }
