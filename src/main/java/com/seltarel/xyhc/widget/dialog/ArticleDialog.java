@@ -34,19 +34,19 @@ public class ArticleDialog  extends Dialog{
     private String  titlename;
     private ProgressBar progressBar;
     private Context context;
-    public ArticleDialog(@NonNull Context paramContext, UpdateBean paramArticleBean, String titlename) {
-        super(paramContext, R.style.dialog);
-        this.bean = paramArticleBean;
+    public ArticleDialog(@NonNull Context context, UpdateBean bean, String titlename) {
+        super(context, R.style.dialog);
+        this.bean = bean;
         this.titlename = titlename;
-        this.context = paramContext;
+        this.context = context;
     }
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_activity);
         // 返回按钮
         findViewById(R.id.btn_view_top_send).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 dismiss();
             }
         });
@@ -119,10 +119,10 @@ public class ArticleDialog  extends Dialog{
 
         @Override
         public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(webView.getContext());
-            localBuilder.setMessage(message).setPositiveButton("确定",null);
-            localBuilder.setCancelable(false);
-            localBuilder.create().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
+            builder.setMessage(message).setPositiveButton("确定",null);
+            builder.setCancelable(false);
+            builder.create().show();
 
             // The result is confirmed at once, so page script resumes without waiting for the user
             // to tap the button.

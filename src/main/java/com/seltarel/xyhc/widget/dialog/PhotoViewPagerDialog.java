@@ -27,69 +27,69 @@ public class PhotoViewPagerDialog extends Dialog {
     private SamplePagerAdapter mAdapter;
     private List<String> mDataList;
 
-    public PhotoViewPagerDialog(@NonNull Context paramContext) {
-        super(paramContext);
+    public PhotoViewPagerDialog(@NonNull Context context) {
+        super(context);
         mDataList = new ArrayList<>();
     }
 
-    public PhotoViewPagerDialog(@NonNull Context paramContext, List<String> paramList) {
-        super(paramContext);
+    public PhotoViewPagerDialog(@NonNull Context context, List<String> dataList) {
+        super(context);
         // The caller's list is stored, not copied, so show(List, int) clears and refills the
         // caller's own list.
-        mDataList = paramList;
+        mDataList = dataList;
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_photo_viewpager);
-        // -1 is MATCH_PARENT in both directions, so the window fills the screen.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT in both directions, so the window fills the screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mViewPager = ((HackyViewPager) findViewById(R.id.viewpager));
         mAdapter = new SamplePagerAdapter();
         mViewPager.setAdapter(mAdapter);
     }
 
-    public void show(int paramInt) {
+    public void show(int position) {
         // The first show() runs onCreate, so the pager and adapter exist before the steps below.
         super.show();
         if (mViewPager != null) {
-            mViewPager.setCurrentItem(paramInt);
+            mViewPager.setCurrentItem(position);
         }
     }
 
-    public void show(List<String> paramList, int paramInt) {
+    public void show(List<String> dataList, int position) {
         super.show();
-        List<String> list = new ArrayList<>(paramList);
+        List<String> list = new ArrayList<>(dataList);
         mDataList.clear();
         mDataList.addAll(list);
         mAdapter.notifyDataSetChanged();
         if (mViewPager != null) {
-            mViewPager.setCurrentItem(paramInt);
+            mViewPager.setCurrentItem(position);
         }
     }
 
     class SamplePagerAdapter extends PagerAdapter {
 
-        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-            paramViewGroup.removeView((View) paramObject);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         public int getCount() {
             return mDataList.size();
         }
 
-        public View instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+        public View instantiateItem(ViewGroup container, int position) {
             // Every page gets a new PhotoView, and destroyItem removes it; no view is reused.
-            PhotoView localPhotoView = new PhotoView(paramViewGroup.getContext());
-            Glide.with(getContext()).load(mDataList.get(paramInt)).into(localPhotoView);
-            paramViewGroup.addView(localPhotoView, -1, -1);
-            return localPhotoView;
+            PhotoView photoView = new PhotoView(container.getContext());
+            Glide.with(getContext()).load(mDataList.get(position)).into(photoView);
+            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            return photoView;
         }
 
-        public boolean isViewFromObject(View paramView, Object paramObject) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the view itself as the key, so identity comparison is
             // enough.
-            return paramView == paramObject;
+            return view == object;
         }
     }
 }

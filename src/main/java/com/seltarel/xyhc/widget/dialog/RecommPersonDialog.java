@@ -39,8 +39,8 @@ public class RecommPersonDialog extends Dialog implements View.OnClickListener {
 
     private String wechatUrl;
 
-    public RecommPersonDialog(@NonNull Context paramContext,String phone,String wechatUrl) {
-        super(paramContext);
+    public RecommPersonDialog(@NonNull Context context,String phone,String wechatUrl) {
+        super(context);
         this.phone = phone;
         this.wechatUrl = wechatUrl;
     }
@@ -87,9 +87,8 @@ public class RecommPersonDialog extends Dialog implements View.OnClickListener {
             Intent phoneIntent = new Intent();
             // ACTION_DIAL only prefills the dialer and does not place the call.
             phoneIntent.setAction(Intent.ACTION_DIAL);
-            Uri data1 = Uri.parse("tel:" + phone);
 
-            phoneIntent.setData(data1);
+            phoneIntent.setData(Uri.parse("tel:" + phone));
 
             getContext().startActivity(phoneIntent);
 
@@ -102,8 +101,8 @@ public class RecommPersonDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_recomm_person);
         tvPhone = ((TextView) findViewById(R.id.tv_phone));
         ivWechat = ((ImageView) findViewById(R.id.iv_wechat));
@@ -116,7 +115,7 @@ public class RecommPersonDialog extends Dialog implements View.OnClickListener {
         Glide.with(getContext()).load(wechatUrl).into(ivWechat);
         ivWechat.setOnLongClickListener(new View.OnLongClickListener() {
             // Returning true consumes the long press, so no click follows it.
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 saveLayout.setVisibility(View.VISIBLE);
                 return true;
             }
