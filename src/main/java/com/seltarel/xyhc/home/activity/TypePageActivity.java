@@ -91,7 +91,7 @@ public class TypePageActivity extends FragmentActivity implements View.OnClickLi
                 titlename = intent.getStringExtra("titlename");//标题
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-            } catch (NullPointerException e1) {
+            } catch (NullPointerException e) {
             } catch (Exception e) {
             }
 

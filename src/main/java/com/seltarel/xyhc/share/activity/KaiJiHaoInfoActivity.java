@@ -95,7 +95,7 @@ public class KaiJiHaoInfoActivity extends Activity {
                 tv_name.setText(titlename);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-            } catch (NullPointerException localNullPointerException) {
+            } catch (NullPointerException e) {
 
             } catch (Exception e) {
 
@@ -116,7 +116,7 @@ public class KaiJiHaoInfoActivity extends Activity {
         title_left_imageview.setVisibility(View.VISIBLE);
         title_left_imageview.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 KaiJiHaoInfoActivity.this.finish();
             }
         });
@@ -132,8 +132,8 @@ public class KaiJiHaoInfoActivity extends Activity {
     private int t_width = 0;
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        return super.onKeyDown(paramInt, paramKeyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
     }
 
 

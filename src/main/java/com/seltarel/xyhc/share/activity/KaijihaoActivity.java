@@ -73,7 +73,7 @@ public class KaijihaoActivity extends FragmentActivity implements View.OnClickLi
                 titlename = intent.getStringExtra("titlename");
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-            } catch (NullPointerException localNullPointerException) {
+            } catch (NullPointerException e) {
 
             } catch (Exception e) {
 
