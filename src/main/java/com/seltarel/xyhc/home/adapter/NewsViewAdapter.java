@@ -67,38 +67,38 @@ public class NewsViewAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final ArticleEntity hotInfoBean = data.get(position);
-        holder.tvName.setText(hotInfoBean.getTitle());
+        final ArticleEntity article = data.get(position);
+        holder.tvName.setText(article.getTitle());
         // The title is written to both layouts because either may be the visible one.
-        holder.tvName_2.setText(hotInfoBean.getTitle());
+        holder.tvName_2.setText(article.getTitle());
 
         // Source and hit count are cleared, then set only when present.
         holder.tvFrom.setText("");
         holder.tv_view.setText("");
-        if(hotInfoBean.getFrom_id() != null){
-            FromEntity from = fromProvider.findData(hotInfoBean.getFrom_id());
+        if(article.getFrom_id() != null){
+            FromEntity from = fromProvider.findData(article.getFrom_id());
             if(from != null){
                 holder.tvFrom.setText(from.getTitle());
             }
         }
-        if(hotInfoBean.getHit() != null && hotInfoBean.getHit() != "" && hotInfoBean.getHit().length() > 0){
-            holder.tv_view.setText(hotInfoBean.getHit()+"次浏览");
+        if(article.getHit() != null && article.getHit() != "" && article.getHit().length() > 0){
+            holder.tv_view.setText(article.getHit()+"次浏览");
         }
 
 
-        if(hotInfoBean.getAdd_time() != null){
+        if(article.getAdd_time() != null){
             // add_time is parsed as epoch seconds to match _t. A non-numeric value throws
             // NumberFormatException.
-            holder.addTime.setText(DatePoor.getDatePoor(Long.parseLong(hotInfoBean.getAdd_time()),_t));
+            holder.addTime.setText(DatePoor.getDatePoor(Long.parseLong(article.getAdd_time()),_t));
         }
         // A video URL longer than 10 characters selects the v_img layout with ivImg2. Anything
         // else uses v_text with ivImg.
-        if(hotInfoBean.getV_url() != null && hotInfoBean.getV_url() != "" && hotInfoBean.getV_url().length() > 10){
-            if (hotInfoBean.getImg() != null && hotInfoBean.getImg() != "" && hotInfoBean.getImg().length() > 0){
+        if(article.getV_url() != null && article.getV_url() != "" && article.getV_url().length() > 10){
+            if (article.getImg() != null && article.getImg() != "" && article.getImg().length() > 0){
                 // The placeholder shows while loading and on error. Corners are rounded with
                 // radius 20.
                 Picasso.with(mContext)
-                        .load(hotInfoBean.getImg())
+                        .load(article.getImg())
                         .placeholder(R.mipmap.defule_load)
                         .error(R.mipmap.defule_load)
                         .transform(new CircleCornerForm(20))
@@ -118,9 +118,9 @@ public class NewsViewAdapter extends BaseAdapter {
             holder.v_text.setVisibility(View.GONE);
             holder.v_img.setVisibility(View.VISIBLE);
         }else{
-            if (hotInfoBean.getImg() != null && hotInfoBean.getImg() != "" && hotInfoBean.getImg().length() > 0){
+            if (article.getImg() != null && article.getImg() != "" && article.getImg().length() > 0){
                 Picasso.with(mContext)
-                        .load(hotInfoBean.getImg())
+                        .load(article.getImg())
                         .placeholder(R.mipmap.defule_load)
                         .error(R.mipmap.defule_load)
                         .transform(new CircleCornerForm(20))
