@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.seltarel.xyhc.home.bean.HomeResultBean;
 import com.seltarel.xyhc.home.fragment.NewListFragment;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,8 +49,7 @@ public class TypeViewPagerAdapter extends FragmentPagerAdapter {
             }else{
                 NewListFragment listFragment = new NewListFragment();
                 Bundle bundle = new Bundle();
-                // The channel entry must be Serializable, or this cast throws ClassCastException.
-                bundle.putSerializable("type", (Serializable) resultBean.getResult().getChannel_info().get(i));
+                bundle.putSerializable("type", resultBean.getResult().getChannel_info().get(i));
                 listFragment.setArguments(bundle);
                 fragmentList.add(listFragment);
             }
@@ -73,8 +71,7 @@ public class TypeViewPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
 
         // position indexes channel_info directly, which relies on one fragment per channel.
-        // Entries must be ChannelInfoBean.
-        HomeResultBean.ResultBean.ChannelInfoBean title = (HomeResultBean.ResultBean.ChannelInfoBean) resultBean.getResult().getChannel_info().get(position);
-        return title.getChannel_name();
+        HomeResultBean.ResultBean.ChannelInfoBean channel = resultBean.getResult().getChannel_info().get(position);
+        return channel.getChannel_name();
     }
 }
