@@ -21,15 +21,15 @@ public class HomeLottosListPageAdapter$ViewHolder$$ViewBinder<T extends HomeLott
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.home_item_title, "field 'item_title'");
+    view = finder.findRequiredView(source, R.id.home_item_title, "field 'item_title'");
     target.item_title = (TextView) finder.castView(view, R.id.home_item_title, "field 'item_title'");
-    view = (View) finder.findRequiredView(source, R.id.home_item_vip, "field 'item_vip'");
+    view = finder.findRequiredView(source, R.id.home_item_vip, "field 'item_vip'");
     target.item_vip = (TextView) finder.castView(view, R.id.home_item_vip, "field 'item_vip'");
-    view = (View) finder.findRequiredView(source, R.id.tv_home_add_time, "field 'tv_home_add_time'");
+    view = finder.findRequiredView(source, R.id.tv_home_add_time, "field 'tv_home_add_time'");
     target.tv_home_add_time = (TextView) finder.castView(view, R.id.tv_home_add_time, "field 'tv_home_add_time'");
-    view = (View) finder.findRequiredView(source, R.id.tv_home_expert_name, "field 'tv_home_expert_name'");
+    view = finder.findRequiredView(source, R.id.tv_home_expert_name, "field 'tv_home_expert_name'");
     target.tv_home_expert_name = (TextView) finder.castView(view, R.id.tv_home_expert_name, "field 'tv_home_expert_name'");
-    view = (View) finder.findRequiredView(source, R.id.ib_home_expert_icon_avator, "field 'ib_home_expert_icon_avator'");
+    view = finder.findRequiredView(source, R.id.ib_home_expert_icon_avator, "field 'ib_home_expert_icon_avator'");
     target.ib_home_expert_icon_avator = (ImageView) finder.castView(view, R.id.ib_home_expert_icon_avator, "field 'ib_home_expert_icon_avator'");
   }
 
