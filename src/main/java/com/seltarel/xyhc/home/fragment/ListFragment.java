@@ -124,10 +124,10 @@ public class ListFragment extends BaseFragment {
                         Gson gson = new Gson();
                         ArticleListBean articleResultBean = gson.fromJson(res, ArticleListBean.class);
 
-                        List<ArticleEntity> result2 = articleResultBean.getResult();
-                        if (result2 != null && result2.size() > 0) {
+                        List<ArticleEntity> articles = articleResultBean.getResult();
+                        if (articles != null && articles.size() > 0) {
 
-                            ListFragment.this.lottos_processData(result2);
+                            ListFragment.this.lottos_processData(articles);
                             myAdapter.notifyDataSetChanged();
                         } else {
                             ListFragment.this.mExListView.setLoadCompleted(true);
@@ -160,8 +160,8 @@ public class ListFragment extends BaseFragment {
     }
 
 
-    private void lottos_processData(List<ArticleEntity> result2) {
-        lottos_result.addAll(result2);
+    private void lottos_processData(List<ArticleEntity> articles) {
+        lottos_result.addAll(articles);
 
         mList.clear();
         for (int i = 0; i < lottos_result.size(); i++) {

@@ -135,10 +135,10 @@ public class NewListFragment extends BaseFragment {
                         Gson gson = new Gson();
                         ArticleListBean articleResultBean = gson.fromJson(res, ArticleListBean.class);
 
-                        List<ArticleEntity> result2 = articleResultBean.getResult();
-                        if (result2 != null && result2.size() > 0) {
+                        List<ArticleEntity> articles = articleResultBean.getResult();
+                        if (articles != null && articles.size() > 0) {
 
-                            NewListFragment.this.lottos_processData(result2);
+                            NewListFragment.this.lottos_processData(articles);
                             myAdapter.notifyDataSetChanged();
                         } else {
                             NewListFragment.this.mExListView.setLoadCompleted(true);
@@ -174,8 +174,8 @@ public class NewListFragment extends BaseFragment {
     }
 
 
-    private void lottos_processData(List<ArticleEntity> result2) {
-        lottos_result.addAll(result2);
+    private void lottos_processData(List<ArticleEntity> articles) {
+        lottos_result.addAll(articles);
 
         mList.clear();
         for (int i = 0; i < lottos_result.size(); i++) {
