@@ -61,14 +61,14 @@ public class ExpertProvider {
      * 将sparse中的数据放入liet中
      */
     private List<ExpertBean.ResultBean> parsesToList(){
-        List<ExpertBean.ResultBean> carts = new ArrayList<>();
+        List<ExpertBean.ResultBean> experts = new ArrayList<>();
         if (datas != null && datas.size()>0){
             for (int i = 0;i < datas.size();i++){
                 ExpertBean.ResultBean eBean = datas.valueAt(i);
-                carts.add(eBean);
+                experts.add(eBean);
             }
         }
-        return carts;
+        return experts;
     }
 
     /**

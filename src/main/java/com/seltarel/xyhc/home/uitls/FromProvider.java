@@ -57,14 +57,14 @@ public class FromProvider {
      * 将sparse中的数据放入liet中
      */
     private List<FromEntity> parsesToList(){
-        List<FromEntity> carts = new ArrayList<>();
+        List<FromEntity> froms = new ArrayList<>();
         if (datas != null && datas.size()>0){
             for (int i = 0;i < datas.size();i++){
                 FromEntity eBean = datas.valueAt(i);
-                carts.add(eBean);
+                froms.add(eBean);
             }
         }
-        return carts;
+        return froms;
     }
 
     /**
