@@ -10,9 +10,9 @@ public class LotteryD3QiangqingActivity$$ViewBinder<T extends com.seltarel.xyhc.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is absent from the current layout. The message names the
-    // field, such as 'tv_back'. That is why bind must run after setContentView.
-    view = finder.findRequiredView(source, R.id.ib_kaijiang_info_back, "field 'tv_back'");
-    target.tv_back = finder.castView(view, R.id.ib_kaijiang_info_back, "field 'tv_back'");
+    // field, such as 'ib_back'. That is why bind must run after setContentView.
+    view = finder.findRequiredView(source, R.id.ib_kaijiang_info_back, "field 'ib_back'");
+    target.ib_back = finder.castView(view, R.id.ib_kaijiang_info_back, "field 'ib_back'");
     view = finder.findRequiredView(source, R.id.tv_1, "field 'tv1'");
     target.tv1 = finder.castView(view, R.id.tv_1, "field 'tv1'");
     view = finder.findRequiredView(source, R.id.tv_2, "field 'tv2'");
@@ -50,7 +50,7 @@ public class LotteryD3QiangqingActivity$$ViewBinder<T extends com.seltarel.xyhc.
    * this are null.
    */
   @Override public void unbind(T target) {
-    target.tv_back = null;
+    target.ib_back = null;
     target.tv1 = null;
     target.tv2 = null;
     target.tv3 = null;

@@ -46,7 +46,7 @@ public class LotteryD3QiangqingActivity extends BaseActivity implements View.OnC
     TextView ltTime;
 
     @Bind(R.id.ib_kaijiang_info_back)
-    ImageButton tv_back;
+    ImageButton ib_back;
     @Bind(R.id.main_root)
     LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public class LotteryD3QiangqingActivity extends BaseActivity implements View.OnC
      * assigned by that bind.
      */
     private void findViews() {
-        tv_back.setOnClickListener(this);
+        ib_back.setOnClickListener(this);
         // Expects three numbers joined by "_", as in "1_2_3". They are shown only when there are
         // at least three parts.
         String[] strs_1 = result.getLottery().split("_");
@@ -110,7 +110,7 @@ public class LotteryD3QiangqingActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v == tv_back){
+        if (v == ib_back){
             finish();
         }
     }

@@ -17,10 +17,10 @@ public class LotteryDltQiangqingActivity$$ViewBinder<T extends LotteryDltQiangqi
     View view;
     // findRequiredView fails if the id is absent from the inflated layout. The quoted text names
     // the field in that error, so it must match the field name.
-    view = finder.findRequiredView(source, R.id.ib_kaijiang_info_back, "field 'tv_back'");
+    view = finder.findRequiredView(source, R.id.ib_kaijiang_info_back, "field 'ib_back'");
     // castView fails under the same field name if the view's class does not match the field's
     // declared type, for example if this id stops being an ImageButton.
-    target.tv_back = finder.castView(view, R.id.ib_kaijiang_info_back, "field 'tv_back'");
+    target.ib_back = finder.castView(view, R.id.ib_kaijiang_info_back, "field 'ib_back'");
     view = finder.findRequiredView(source, R.id.tv_1, "field 'tv1'");
     target.tv1 = finder.castView(view, R.id.tv_1, "field 'tv1'");
     view = finder.findRequiredView(source, R.id.tv_2, "field 'tv2'");
@@ -70,7 +70,7 @@ public class LotteryDltQiangqingActivity$$ViewBinder<T extends LotteryDltQiangqi
 
   @Override
   public void unbind(T target) {
-    target.tv_back = null;
+    target.ib_back = null;
     target.tv1 = null;
     target.tv2 = null;
     target.tv3 = null;

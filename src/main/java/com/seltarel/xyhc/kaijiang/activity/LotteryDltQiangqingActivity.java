@@ -24,7 +24,7 @@ public class LotteryDltQiangqingActivity extends BaseActivity implements View.On
      * Bound fields stay package-private because the view binder assigns them directly.
      */
     @Bind(R.id.ib_kaijiang_info_back)
-    ImageButton tv_back;
+    ImageButton ib_back;
     @Bind(R.id.tv_1)
     TextView tv1;
     @Bind(R.id.tv_2)
@@ -76,7 +76,7 @@ public class LotteryDltQiangqingActivity extends BaseActivity implements View.On
      * puts 01 to 30 in tv1 to tv5, 04 in tv6 and 11 in tv7.
      */
     private void findViews() {
-        tv_back.setOnClickListener(this);
+        ib_back.setOnClickListener(this);
 
         //设置号码
         String[] strs = result.getLottery().split("\\+");
@@ -116,7 +116,7 @@ public class LotteryDltQiangqingActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v == tv_back) {
+        if (v == ib_back) {
             finish();
         }
     }

@@ -17,10 +17,10 @@ public class LotterySsqQiangqingActivity$$ViewBinder<T extends LotterySsqQiangqi
     View view;
     // findRequiredView fails when the id is not in the inflated layout. The quoted text names the
     // field in that error and should match the field name.
-    view = finder.findRequiredView(source, R.id.ib_kaijiang_info_back, "field 'tv_back'");
+    view = finder.findRequiredView(source, R.id.ib_kaijiang_info_back, "field 'ib_back'");
     // castView fails under the same field name when the view's class differs from the field type,
     // for example if this id is no longer an ImageButton.
-    target.tv_back = finder.castView(view, R.id.ib_kaijiang_info_back, "field 'tv_back'");
+    target.ib_back = finder.castView(view, R.id.ib_kaijiang_info_back, "field 'ib_back'");
     view = finder.findRequiredView(source, R.id.tv_1, "field 'tv1'");
     target.tv1 = finder.castView(view, R.id.tv_1, "field 'tv1'");
     view = finder.findRequiredView(source, R.id.tv_2, "field 'tv2'");
@@ -70,7 +70,7 @@ public class LotterySsqQiangqingActivity$$ViewBinder<T extends LotterySsqQiangqi
 
   @Override
   public void unbind(T target) {
-    target.tv_back = null;
+    target.ib_back = null;
     target.tv1 = null;
     target.tv2 = null;
     target.tv3 = null;
