@@ -58,17 +58,17 @@ public class LotteryD3QiangqingActivity extends BaseActivity implements View.OnC
         ib_back.setOnClickListener(this);
         // Expects three numbers joined by "_", as in "1_2_3". They are shown only when there are
         // at least three parts.
-        String[] strs_1 = result.getLottery().split("_");
-        String[] strs_2 = result.getTest_no().split("_");
-        if (strs_1.length>2){
-            tv1.setText(strs_1[0]);
-            tv2.setText(strs_1[1]);
-            tv3.setText(strs_1[2]);
+        String[] lottery = result.getLottery().split("_");
+        String[] testNo = result.getTest_no().split("_");
+        if (lottery.length>2){
+            tv1.setText(lottery[0]);
+            tv2.setText(lottery[1]);
+            tv3.setText(lottery[2]);
         }
-        if (strs_2.length>2){
-            tv4.setText(strs_2[0]);
-            tv5.setText(strs_2[1]);
-            tv6.setText(strs_2[2]);
+        if (testNo.length>2){
+            tv4.setText(testNo[0]);
+            tv5.setText(testNo[1]);
+            tv6.setText(testNo[2]);
         }
         issue.setText(result.getIssue());
         // Keeps only the text before the first space of the issue time.

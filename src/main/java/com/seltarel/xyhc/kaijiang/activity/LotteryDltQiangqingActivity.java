@@ -79,18 +79,18 @@ public class LotteryDltQiangqingActivity extends BaseActivity implements View.On
         ib_back.setOnClickListener(this);
 
         //设置号码
-        String[] strs = result.getLottery().split("\\+");
-        if (strs.length > 0) {
-            String[] tmp1 = strs[0].split("_");
-            tv1.setText(tmp1[0]);
-            tv2.setText(tmp1[1]);
-            tv3.setText(tmp1[2]);
-            tv4.setText(tmp1[3]);
-            tv5.setText(tmp1[4]);
-            if (strs.length > 1) {
-                String[] tmp2 = strs[1].split("_");
-                tv6.setText(tmp2[0]);
-                tv7.setText(tmp2[1]);
+        String[] halves = result.getLottery().split("\\+");
+        if (halves.length > 0) {
+            String[] front = halves[0].split("_");
+            tv1.setText(front[0]);
+            tv2.setText(front[1]);
+            tv3.setText(front[2]);
+            tv4.setText(front[3]);
+            tv5.setText(front[4]);
+            if (halves.length > 1) {
+                String[] back = halves[1].split("_");
+                tv6.setText(back[0]);
+                tv7.setText(back[1]);
             }
         }
         issue.setText(result.getIssue());
@@ -132,7 +132,7 @@ public class LotteryDltQiangqingActivity extends BaseActivity implements View.On
         findViews();
 
         rootView = (LinearLayout) findViewById(R.id.main_root);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Top padding in raw pixels, applied only from API 21.
             rootView.setPadding(0, 80, 0, 0);
         }

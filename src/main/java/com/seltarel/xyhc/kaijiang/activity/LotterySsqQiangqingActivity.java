@@ -75,20 +75,20 @@ public class LotterySsqQiangqingActivity extends BaseActivity implements View.On
         ib_back.setOnClickListener(this);
 
         //设置号码
-        String strs[] = result.getLottery().split("\\+");
-        if (strs.length > 0) {
-            if (strs.length > 1) {
+        String halves[] = result.getLottery().split("\\+");
+        if (halves.length > 0) {
+            if (halves.length > 1) {
                 // The whole text after "+" goes to tv7 unsplit.
-                tv7.setText(strs[1]);
+                tv7.setText(halves[1]);
             }
 
-            String[] tmp1 = strs[0].split("_");
-            tv1.setText(tmp1[0]);
-            tv2.setText(tmp1[1]);
-            tv3.setText(tmp1[2]);
-            tv4.setText(tmp1[3]);
-            tv5.setText(tmp1[4]);
-            tv6.setText(tmp1[5]);
+            String[] front = halves[0].split("_");
+            tv1.setText(front[0]);
+            tv2.setText(front[1]);
+            tv3.setText(front[2]);
+            tv4.setText(front[3]);
+            tv5.setText(front[4]);
+            tv6.setText(front[5]);
         }
         issue.setText(result.getIssue());
         // Issue time must be non-null here. Only the text before the first space is shown.
@@ -131,7 +131,7 @@ public class LotterySsqQiangqingActivity extends BaseActivity implements View.On
         findViews();
 
         rootView = (LinearLayout) findViewById(R.id.main_root);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Top padding in raw pixels, applied only from API 21.
             rootView.setPadding(0, 80, 0, 0);
         }
