@@ -29,13 +29,13 @@ public class KaijiangFragment extends BaseFragment implements View.OnClickListen
     private ImageButton ibCommunityMessage;
 
     /**
-     * param1 goes into the arguments bundle under "text", so it survives the fragment being
+     * text goes into the arguments bundle under "text", so it survives the fragment being
      * recreated.
      */
-    public static KaijiangFragment newInstance(String param1) {
+    public static KaijiangFragment newInstance(String text) {
         KaijiangFragment fragment = new KaijiangFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_SHOW_TEXT, param1);
+        args.putString(ARG_SHOW_TEXT, text);
         fragment.setArguments(args);
         return fragment;
     }
@@ -57,7 +57,7 @@ public class KaijiangFragment extends BaseFragment implements View.OnClickListen
         tablayout.setupWithViewPager(viewPager);
         TextView tvTitle = (TextView) view.findViewById(R.id.title_middle_textview);
         tvTitle.setText("开奖公告");
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             LinearLayout mainRoot = (LinearLayout) view.findViewById(R.id.main_root);
             // This padding is in raw pixels, not dp, so its on-screen height varies with screen
             // density.
