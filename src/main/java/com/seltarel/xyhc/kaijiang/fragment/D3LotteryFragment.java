@@ -80,8 +80,7 @@ public class D3LotteryFragment extends BaseFragment implements SwipeRefreshLayou
         @Override
         public void onSuccess(Response<String> response) {
             if (response != null) {
-                String res = response.body();
-                processData(res);
+                processData(response.body());
                 // processData swaps result for a new list, and the old adapter would still hold
                 // the previous one. That is why a new adapter is set whenever page <= 1.
                 if (page <= 1) {
@@ -109,7 +108,7 @@ public class D3LotteryFragment extends BaseFragment implements SwipeRefreshLayou
         // The full response body is logged at error level.
         Log.e(TAG, "3d_json==");
         Log.e(TAG, "json==" + json);
-        D3Bean lottosBean = gson.fromJson(json, D3Bean.class);
-        result = lottosBean.getResult();
+        D3Bean d3Bean = gson.fromJson(json, D3Bean.class);
+        result = d3Bean.getResult();
     }
 }

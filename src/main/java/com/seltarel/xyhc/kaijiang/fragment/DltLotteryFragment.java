@@ -78,8 +78,7 @@ public class DltLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         @Override
         public void onSuccess(Response<String> response) {
             if (response != null) {
-                String res = response.body();
-                processData(res);
+                processData(response.body());
                 // result now refers to a new list from processData. Only a new adapter shows it,
                 // because notifying the old adapter would redraw stale data.
                 if (page <= 1) {
@@ -104,8 +103,8 @@ public class DltLotteryFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void processData(String json) {
         Gson gson = new Gson();
-        CjdltBean lottosBean = gson.fromJson(json, CjdltBean.class);
+        CjdltBean cjdltBean = gson.fromJson(json, CjdltBean.class);
         // Any previous result list is dropped here, not merged.
-        result = lottosBean.getResult();
+        result = cjdltBean.getResult();
     }
 }

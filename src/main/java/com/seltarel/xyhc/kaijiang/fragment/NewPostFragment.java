@@ -19,14 +19,14 @@ import java.util.List;
  * getDataFromNet is called.
  */
 public class NewPostFragment extends BaseFragment {
-    private ListView recyclerView;
+    private ListView lv_new_post;
     private List<NewPostBean.ResultBean> result;
     private int page = 1;
 
     @Override
     public View initView() {
         View view = View.inflate(mContext, R.layout.fragment_new_post, null);
-        recyclerView = (ListView) view.findViewById(R.id.lv_new_post);
+        lv_new_post = (ListView) view.findViewById(R.id.lv_new_post);
         return view;
     }
 
@@ -51,12 +51,11 @@ public class NewPostFragment extends BaseFragment {
         @Override
         public void onSuccess(Response<String> response) {
             if (response != null) {
-                String res = response.body();
-                processData(res,page);
+                processData(response.body(),page);
                 // A new adapter is set on every response, so the list always shows whatever
                 // this.result holds at that moment.
                 NewPostListViewAdapter adapter = new NewPostListViewAdapter(mContext, result);
-                recyclerView.setAdapter(adapter);
+                lv_new_post.setAdapter(adapter);
             }
         }
 

@@ -51,8 +51,7 @@ public class SmsFragment extends BaseFragment {
         @Override
         public void onSuccess(Response<String> response) {
             if (response != null) {
-                String res = response.body();
-                processData(res, page);
+                processData(response.body(), page);
                 // Page 1 builds the adapter around result. Later pages addAll into that same list
                 // object, so notifying the existing adapter is enough.
                 if (page <= 1) {

@@ -83,8 +83,7 @@ public class SsqLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         @Override
         public void onSuccess(Response<String> response) {
             if (response != null) {
-                String res = response.body();
-                processData(res);
+                processData(response.body());
                 // processData assigns a new list to result. The adapter is rebuilt so it points at
                 // that list and not the previous one.
                 if (page <= 1) {
@@ -112,7 +111,7 @@ public class SsqLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         // The raw response body is logged at error level on every load.
         Log.e(TAG,"ssq_json==");
         Log.e(TAG,"json=="+json);
-        SsqBean lottosBean = gson.fromJson(json, SsqBean.class);
-        result = lottosBean.getResult();
+        SsqBean ssqBean = gson.fromJson(json, SsqBean.class);
+        result = ssqBean.getResult();
     }
 }
