@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists a user's gifts. An unused gift (isuse 0) can be marked with a tick at position showid;
- * every other gift shows its start time instead.
+ * Lists a user's gifts. An unused gift (isuse 0) can be marked with a tick at position
+ * checkedPosition; every other gift shows its start time instead.
  */
 public class GiftViewAdapter extends BaseAdapter {
     private List<GiftBean> result = new ArrayList<>();
@@ -29,7 +29,7 @@ public class GiftViewAdapter extends BaseAdapter {
      * Position of the ticked row. -1 matches no row, so nothing is ticked until changeSelected
      * runs.
      */
-    int showid=-1;
+    int checkedPosition=-1;
     public GiftViewAdapter(Context mContext, List<GiftBean> result) {
         this.mContext = mContext;
         // The caller's list is copied, so later changes to it are not shown here. Passing null
@@ -44,14 +44,14 @@ public class GiftViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return result.get(i);
+    public Object getItem(int position) {
+        return result.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is just the position, so ids are not stable when the list changes.
-        return i;
+        return position;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class GiftViewAdapter extends BaseAdapter {
         if(giftBean.getIsuse()==0){
             holder.money.setCompoundDrawables(gif,null, null, null);
             holder.money.setText(giftBean.getGiftmoney()+" 彩金 (可用) 余额："+giftBean.getYuer()+"彩金");
-            if(showid==position){
+            if(checkedPosition==position){
                 holder.duigou.setVisibility(View.VISIBLE);
             }else{
                 holder.duigou.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class GiftViewAdapter extends BaseAdapter {
         return view;
     }
     public void changeSelected(int position, boolean isChecked) {
-        showid=isChecked?position:-1;
+        checkedPosition=isChecked?position:-1;
         notifyDataSetChanged();
     }
     public void clearSelected() {
