@@ -24,7 +24,7 @@ public class LotteryDltQiangqingActivity extends BaseActivity implements View.On
      * Bound fields stay package-private because the view binder assigns them directly.
      */
     @Bind(R.id.ib_kaijiang_info_back)
-    ImageButton tv_back;
+    ImageButton ib_back;
     @Bind(R.id.tv_1)
     TextView tv1;
     @Bind(R.id.tv_2)
@@ -76,21 +76,21 @@ public class LotteryDltQiangqingActivity extends BaseActivity implements View.On
      * puts 01 to 30 in tv1 to tv5, 04 in tv6 and 11 in tv7.
      */
     private void findViews() {
-        tv_back.setOnClickListener(this);
+        ib_back.setOnClickListener(this);
 
         //设置号码
-        String[] strs = result.getLottery().split("\\+");
-        if (strs.length > 0) {
-            String[] tmp1 = strs[0].split("_");
-            tv1.setText(tmp1[0]);
-            tv2.setText(tmp1[1]);
-            tv3.setText(tmp1[2]);
-            tv4.setText(tmp1[3]);
-            tv5.setText(tmp1[4]);
-            if (strs.length > 1) {
-                String[] tmp2 = strs[1].split("_");
-                tv6.setText(tmp2[0]);
-                tv7.setText(tmp2[1]);
+        String[] halves = result.getLottery().split("\\+");
+        if (halves.length > 0) {
+            String[] front = halves[0].split("_");
+            tv1.setText(front[0]);
+            tv2.setText(front[1]);
+            tv3.setText(front[2]);
+            tv4.setText(front[3]);
+            tv5.setText(front[4]);
+            if (halves.length > 1) {
+                String[] back = halves[1].split("_");
+                tv6.setText(back[0]);
+                tv7.setText(back[1]);
             }
         }
         issue.setText(result.getIssue());
@@ -116,7 +116,7 @@ public class LotteryDltQiangqingActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v == tv_back) {
+        if (v == ib_back) {
             finish();
         }
     }
@@ -132,7 +132,7 @@ public class LotteryDltQiangqingActivity extends BaseActivity implements View.On
         findViews();
 
         rootView = (LinearLayout) findViewById(R.id.main_root);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Top padding in raw pixels, applied only from API 21.
             rootView.setPadding(0, 80, 0, 0);
         }
