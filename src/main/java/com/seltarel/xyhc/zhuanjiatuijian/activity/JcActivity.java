@@ -78,13 +78,13 @@ public class JcActivity extends Activity {
     private static int mNeedDistance = 0;
     private static int mMinHight = 0;
     private float mRate = 0f;
-    private int mPhotoOriginWidth;
-    private int mPhotoOriginHeight;
-    private int mPhotoLeft;
-    private int mPhotoTop;
+    private int mKeOriginWidth;
+    private int mKeOriginHeight;
+    private int mKeLeft;
+    private int mKeTop;
     private int mTextLeft;
     private int mTextTop;
-    private int mPhotoNeedMoveDistanceX, mPhotoNeedMoveDistanceY, mTextNeedMoveDistanceX, mTextNeedMoveDistanceY;
+    private int mKeNeedMoveDistanceX, mKeNeedMoveDistanceY, mTextNeedMoveDistanceX, mTextNeedMoveDistanceY;
     private List<ReadListBean> lottos_result;
 
     @Override
@@ -124,7 +124,7 @@ public class JcActivity extends Activity {
         title_left_imageview.setVisibility(View.VISIBLE);
         title_left_imageview.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -135,8 +135,7 @@ public class JcActivity extends Activity {
 
         expertProvider = ExpertProvider.getInstance();
         expert_result = expertProvider.getAllData();
-        int aa=expertProvider.dataSite();
-        Log.e(TAG,"dataSite33333_++=="+aa);
+        Log.e(TAG,"dataSite33333_++=="+expertProvider.dataSite());
 
         if (buyer != null) {
             userid = buyer.getId();
@@ -229,16 +228,16 @@ public class JcActivity extends Activity {
         mNeedDistance = mOrignHight - mMinHight;
         //获取ke视图数据
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ke.getLayoutParams();
-        mPhotoOriginHeight = lp.height;
-        mPhotoOriginWidth = lp.width;
-        mPhotoLeft = lp.leftMargin;
-        mPhotoTop = lp.topMargin;
+        mKeOriginHeight = lp.height;
+        mKeOriginWidth = lp.width;
+        mKeLeft = lp.leftMargin;
+        mKeTop = lp.topMargin;
         //获取分辨率数据及计算距离
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int width = dm.widthPixels;
         // For example, width 1080 and left margin 40 give 540 - 40 - 100 = 400 px.
-        mPhotoNeedMoveDistanceX = width / 2 - mPhotoLeft - mMinHight;
-        mPhotoNeedMoveDistanceY = mPhotoTop - 20;
+        mKeNeedMoveDistanceX = width / 2 - mKeLeft - mMinHight;
+        mKeNeedMoveDistanceY = mKeTop - 20;
         //获取textview数据
         LinearLayout.LayoutParams tlp = (LinearLayout.LayoutParams) zhu.getLayoutParams();
         mTextLeft = tlp.leftMargin;
