@@ -148,8 +148,8 @@ public class JccActivity extends Activity implements SwipeRefreshLayout.OnRefres
 	public void getLottosDataFromNet() {
 
 		// Always asks for page 1, so each refresh replaces the list rather than paging.
-		String Url = mIntentUrl + "/p/" + "1";
-		GetRequest<String> request = OkGo.<String> get(Url).tag(this);
+		String url = mIntentUrl + "/p/" + "1";
+		GetRequest<String> request = OkGo.<String> get(url).tag(this);
 		request.params("adKind", "1").cacheKey("cachekey")
 				.cacheMode(CacheMode.NO_CACHE)
 				.execute(new StringCallback() {
@@ -198,7 +198,7 @@ public class JccActivity extends Activity implements SwipeRefreshLayout.OnRefres
 
 	}
 
-	private void initRightListener(JingcaiTuijianListAdapter adapter2) {
+	private void initRightListener(JingcaiTuijianListAdapter adapter) {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
@@ -230,19 +230,19 @@ public class JccActivity extends Activity implements SwipeRefreshLayout.OnRefres
 	public int getScrollY() {
         int scrollY = 0;
         
-        View c = listView.getChildAt(0);
-        if (c == null) {
+        View firstChild = listView.getChildAt(0);
+        if (firstChild == null) {
             return 0;
         }
         
         int firstVisiblePosition = listView.getFirstVisiblePosition();
-        int top = c.getTop();
+        int top = firstChild.getTop();
         int headerHeight = 0;
  
         if (firstVisiblePosition >= 1) {
             headerHeight = listView.getHeight();
         }
-        scrollY = -top + firstVisiblePosition * c.getHeight() + headerHeight;
+        scrollY = -top + firstVisiblePosition * firstChild.getHeight() + headerHeight;
         
         return scrollY;
     }
@@ -290,15 +290,14 @@ public class JccActivity extends Activity implements SwipeRefreshLayout.OnRefres
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
 		RelativeLayout.LayoutParams kd = (RelativeLayout.LayoutParams) iv_head.getLayoutParams();
 		// Centres the head image horizontally. Example: screen 1080, width 200 gives leftMargin
 		// 440.
-		int iv_head_x = wWidth / 2 - kd.width / 2;
-		kd.leftMargin = iv_head_x;
+		kd.leftMargin = wWidth / 2 - kd.width / 2;
 		iv_head.setLayoutParams(kd);
 
         // Views are not laid out yet, so getWidth would return 0. The text width is measured from
