@@ -27,7 +27,7 @@ import java.util.List;
 public class ExpertListAdapter extends BaseAdapter {
     private List<Guanzhu> data;
     private Context mContext;
-    private String t;
+    private String type;
     private String title;
     private ExpertProvider expertProvider;
     private Long _t = System.currentTimeMillis() / 1000;
@@ -39,7 +39,7 @@ public class ExpertListAdapter extends BaseAdapter {
     public ExpertListAdapter(Context context, List<Guanzhu> guanzhu, String type, String title) {
         this.mContext = context;
         this.data = guanzhu;
-        this.t = type;
+        this.type = type;
         this.title = title;
         expertProvider = ExpertProvider.getInstance();
     }
@@ -50,25 +50,25 @@ public class ExpertListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return data.get(i);
+    public Object getItem(int position) {
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int position, View conertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder = null;
-        if (conertView == null) { // 如果当前条目对应的view为空，就去创建一个新的条目对象
-            conertView = View.inflate(mContext, R.layout.expert_list_item, null);
-            holder = new ViewHolder(conertView);
-            conertView.setTag(holder);
+        if (convertView == null) { // 如果当前条目对应的view为空，就去创建一个新的条目对象
+            convertView = View.inflate(mContext, R.layout.expert_list_item, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {  // 如果当前条目已经有了view对象，就复用这个view对象
-            holder = (ViewHolder) conertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // 获取条目对应的实体类信息
         Guanzhu guanZhu = data.get(position);
@@ -118,7 +118,7 @@ public class ExpertListAdapter extends BaseAdapter {
                         .into(holder.expert_icon); // 把图片设置到imageView上
             }
         }
-        return conertView;
+        return convertView;
     }
 
     static class ViewHolder {
