@@ -35,7 +35,7 @@ public class JingcaiTuijianListAdapter extends BaseAdapter {
 
     private List<ReadListBean> data;
     ExpertBean.ResultBean expert;
-    private String t;
+    private String timeText;
     private String title;
     private ExpertProvider expertProvider;
     private Context mContext;
@@ -45,10 +45,10 @@ public class JingcaiTuijianListAdapter extends BaseAdapter {
      */
     private Long _t = System.currentTimeMillis() / 1000;
 
-    public JingcaiTuijianListAdapter(Context context, List<ReadListBean> data, String t, String title) {
+    public JingcaiTuijianListAdapter(Context context, List<ReadListBean> data, String timeText, String title) {
         mContext = context;
         this.data = data;
-        this.t = t;
+        this.timeText = timeText;
         this.title = title;
         expertProvider = ExpertProvider.getInstance();
         // An empty or missing cached entry leaves the matching issue field at 0. A cached value
@@ -156,7 +156,7 @@ public class JingcaiTuijianListAdapter extends BaseAdapter {
         } else {
             holder.details_hit.setVisibility(View.GONE);
         }
-        // A non-blank title or t given to the constructor replaces the per-row value on every row.
+        // A non-blank title or timeText given to the constructor replaces the per-row value on every row.
         // Otherwise the view's text is left unchanged when the league string has no matching form.
         if (StringUtil.isBlank(title)) {
             if (league.length == 5) {
@@ -165,12 +165,12 @@ public class JingcaiTuijianListAdapter extends BaseAdapter {
         } else {
             holder.league.setText(title);
         }
-        if (StringUtil.isBlank(t)) {
+        if (StringUtil.isBlank(timeText)) {
             if (league.length > 0) {
                 holder.time.setText(league[0]);
             }
         } else {
-            holder.time.setText(t);
+            holder.time.setText(timeText);
         }
         if (readListBean.getIsback() == 1) {
             holder.ib_back.setVisibility(View.VISIBLE);
@@ -209,9 +209,9 @@ public class JingcaiTuijianListAdapter extends BaseAdapter {
                     @Override
                     public Bitmap transform(Bitmap bitmap) {
                         //根据比例缩放
-                        Bitmap icon1 = BitmapUtils.zoom(bitmap, 40, 40);
+                        Bitmap scaledBitmap = BitmapUtils.zoom(bitmap, 40, 40);
                         //圆形头像
-                        Bitmap circleBitmap = BitmapUtils.circleBitmap(icon1);
+                        Bitmap circleBitmap = BitmapUtils.circleBitmap(scaledBitmap);
                         bitmap.recycle();
                         return circleBitmap;
                     }
