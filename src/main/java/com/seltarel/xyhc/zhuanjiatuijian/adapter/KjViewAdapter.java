@@ -23,9 +23,9 @@ public class KjViewAdapter extends BaseAdapter {
     private Context mContext;
     private List<KaijiangBean.kaijiang> mList;
 
-    public KjViewAdapter(Context context, List<KaijiangBean.kaijiang> slist) {
+    public KjViewAdapter(Context context, List<KaijiangBean.kaijiang> list) {
         mContext = context;
-        mList = slist;
+        mList = list;
     }
 
     /**
@@ -76,24 +76,24 @@ public class KjViewAdapter extends BaseAdapter {
         View view = View.inflate(mContext, R.layout.kaijiang_list_item, null);
         ViewHolder holder = new ViewHolder(view);
         view.setTag(holder);
-        KaijiangBean.kaijiang readListBean = mList.get(position);
-        holder.status.setText(readListBean.getStatus());
+        KaijiangBean.kaijiang match = mList.get(position);
+        holder.status.setText(match.getStatus());
         holder.tv_team.setTag(position);
-        holder.ke.setText(readListBean.getA_cn());
-        holder.zhu.setText(readListBean.getH_cn());
+        holder.ke.setText(match.getA_cn());
+        holder.zhu.setText(match.getH_cn());
         // h must be at least five characters long, or substring(0, 5) throws. The text is the
         // first five characters of h, then x and l_cn_abbr, separated by spaces.
-        holder.time.setText(readListBean.getH().substring(0, 5) + " " + readListBean.getX() + " " + readListBean.getL_cn_abbr());
-        String str = "";
+        holder.time.setText(match.getH().substring(0, 5) + " " + match.getX() + " " + match.getL_cn_abbr());
+        String score = "";
         // half and f are skipped both when null and when they hold the literal text "null". If
         // both are skipped, the text is empty.
-        if (readListBean.getHalf() != null && !readListBean.getHalf().equals("null")) {
-            str += "半场：" + readListBean.getHalf() + "   ";
+        if (match.getHalf() != null && !match.getHalf().equals("null")) {
+            score += "半场：" + match.getHalf() + "   ";
         }
-        if (readListBean.getF() != null && !readListBean.getF().equals("null")) {
-            str += "全场：" + readListBean.getF();
+        if (match.getF() != null && !match.getF().equals("null")) {
+            score += "全场：" + match.getF();
         }
-        holder.sheng.setText(str);
+        holder.sheng.setText(score);
         holder.sheng.setOnClickListener(new MyListener(position));
         return view;
     }

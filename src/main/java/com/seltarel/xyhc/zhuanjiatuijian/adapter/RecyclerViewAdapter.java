@@ -59,32 +59,31 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public RecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.league_list_item, parent, false);
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerViewAdapter.ViewHolder holder, int position) {
-        LeagueBean.league readListBean = mList.get(position);
+        LeagueBean.league league = mList.get(position);
         String time = mList.get(position).getD() + mList.get(position).getW();
         // status must not be null. Values other than "Stop" and "Selling" are shown as received.
-        if (readListBean.getStatus().equals("Stop")) {
+        if (league.getStatus().equals("Stop")) {
             holder.status.setText("已停售");
-        } else if (readListBean.getStatus().equals("Selling")) {
+        } else if (league.getStatus().equals("Selling")) {
             holder.status.setText("已开售");
         } else {
-            holder.status.setText(readListBean.getStatus());
+            holder.status.setText(league.getStatus());
         }
-        holder.liao.setText(readListBean.getC() + "个解读");
+        holder.liao.setText(league.getC() + "个解读");
         // Both clickable views carry the bind-time position as a tag. onClick reads it back as an
         // int, so the tag must always be an Integer.
         holder.liao.setTag(position);
         holder.tv_team.setTag(position);
-        holder.ke.setText(readListBean.getA_cn());
-        holder.zhu.setText(readListBean.getH_cn());
+        holder.ke.setText(league.getA_cn());
+        holder.zhu.setText(league.getH_cn());
         // h must be at least five characters long, or substring(0, 5) throws.
-        holder.time.setText(readListBean.getH().substring(0, 5) + " " + readListBean.getX() + " " + readListBean.getL_cn_abbr());
-        holder.sheng.setText("胜" + readListBean.getA1() + " " + "平" + readListBean.getA2() + " " + "负" + readListBean.getA3());
+        holder.time.setText(league.getH().substring(0, 5) + " " + league.getX() + " " + league.getL_cn_abbr());
+        holder.sheng.setText("胜" + league.getA1() + " " + "平" + league.getA2() + " " + "负" + league.getA3());
         holder.liao.setOnClickListener(this);
         holder.tv_team.setOnClickListener(this);
     }
