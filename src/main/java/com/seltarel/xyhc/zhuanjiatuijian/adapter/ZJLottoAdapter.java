@@ -90,7 +90,7 @@ public class ZJLottoAdapter extends BaseAdapter
 			holder = (ViewHolder) view.getTag();
 		}
 		ReadListBean lottos_result_item = lottos_result.get(position);
-		ExpertBean.ResultBean resultBean = expertProvider.findData(lottos_result_item.getExpert_id());
+		ExpertBean.ResultBean expert = expertProvider.findData(lottos_result_item.getExpert_id());
 		// The title is split on single spaces. With three parts the first is dropped, so "a b c"
 		// shows "b c". With two parts only the second shows. Any other count shows the whole
 		// title.
@@ -111,21 +111,21 @@ public class ZJLottoAdapter extends BaseAdapter
 		// avatar of a recycled row goes back to the default first.
 		Picasso.with(mContext).cancelRequest(holder.ib_home_expert_icon_avator);
 		holder.ib_home_expert_icon_avator.setImageResource(R.mipmap.defule_load);
-		if (resultBean != null)
+		if (expert != null)
 		{
-			if (resultBean.getImg() != null)
+			if (expert.getImg() != null)
 			{
-				Picasso.with(mContext).load("http://m.scoreboard.example/m_data/img/" + resultBean.getImg()).transform(new Transformation()
+				Picasso.with(mContext).load("http://m.scoreboard.example/m_data/img/" + expert.getImg()).transform(new Transformation()
 				{
 					@Override
 					public Bitmap transform(Bitmap bitmap)
 					{
 						// Scales the bitmap to 40x40 and then crops it to a circle. Only the
 						// circular bitmap is returned, so the incoming one is recycled.
-						Bitmap mBitmap = BitmapUtils.zoom(bitmap, 40f, 40f);
-						Bitmap ciceBitMap = BitmapUtils.circleBitmap(mBitmap);
+						Bitmap scaledBitmap = BitmapUtils.zoom(bitmap, 40f, 40f);
+						Bitmap circleBitmap = BitmapUtils.circleBitmap(scaledBitmap);
 						bitmap.recycle();
-						return ciceBitMap;
+						return circleBitmap;
 					}
 
 					@Override
@@ -145,17 +145,17 @@ public class ZJLottoAdapter extends BaseAdapter
 		{
 			holder.tv_home_add_time.setText("");
 		}
-		holder.tv_home_expert_name.setText(resultBean != null ? resultBean.getName() : "");
+		holder.tv_home_expert_name.setText(expert != null ? expert.getName() : "");
 		return view;
 	}
 
 	//改变选中项
-	public void changeSelected(int positon)
+	public void changeSelected(int position)
 	{
 		// Choosing the current position again does not trigger a redraw.
-		if (positon != mSelect)
+		if (position != mSelect)
 		{
-			mSelect = positon;
+			mSelect = position;
 			notifyDataSetChanged();
 		}
 	}
