@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ZJLottosFragment extends BaseFragment{
     private static final String TAG = ZJLottosFragment.class.getSimpleName();
-    private ListView rv_list;
+    private ListView listView;
     private FrameLayout fl_list_container;
     private List<ExpertBean.ResultBean> expert_result;
     private List<ReadListBean> lottos_result;
@@ -36,7 +36,7 @@ public class ZJLottosFragment extends BaseFragment{
     @Override
     public View initView() {
         View view = View.inflate(mContext, R.layout.fragment_lottos_list, null);
-        rv_list = (ListView) view.findViewById(R.id.list);
+        listView = (ListView) view.findViewById(R.id.list);
 
 
 		return view;
@@ -67,13 +67,12 @@ public class ZJLottosFragment extends BaseFragment{
         @Override
         public void onSuccess(Response<String> response) {
         	if (response!=null) {
-				String res = response.body();
-				processData(res);
+				processData(response.body());
 				// The adapter is created only while isFirst holds. Later responses reuse the
 				// adapter that was already attached.
 				if (isFirst) {
 					leftAdapter = new TypeLeftAdapter(mContext, expert_result);
-					rv_list.setAdapter(leftAdapter);
+					listView.setAdapter(leftAdapter);
 				}
 				// This runs on every successful response. A ListView keeps only one item-selected
 				// listener, so each call replaces the previous one with a listener bound to the
@@ -87,7 +86,7 @@ public class ZJLottosFragment extends BaseFragment{
 
 
     private void initListener(final TypeLeftAdapter adapter) {
-        rv_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        listView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 adapter.changeSelected(position);//刷新
