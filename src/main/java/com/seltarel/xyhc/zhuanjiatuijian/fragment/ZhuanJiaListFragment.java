@@ -84,7 +84,7 @@ public class ZhuanJiaListFragment extends BaseFragment implements SwipeRefreshLa
         // isRefresh stops overlapping requests. Both callbacks clear it.
         if(!isRefresh){
             isRefresh = true;
-            getLottosDataFromNet();
+            getExpertDataFromNet();
         }
     }
 
@@ -94,7 +94,7 @@ public class ZhuanJiaListFragment extends BaseFragment implements SwipeRefreshLa
         buyerProvider = BuyerProvider.getInstance();
         buyer = buyerProvider.getAllData();
 
-        // lottos_processData clears and refills this same list object in place. The adapter
+        // expert_processData clears and refills this same list object in place. The adapter
         // holding it shows the new rows after notifyDataSetChanged.
         expert_result = expertProvider.getAllData();
 
@@ -107,7 +107,7 @@ public class ZhuanJiaListFragment extends BaseFragment implements SwipeRefreshLa
         onRefresh();
     }
 
-    public void getLottosDataFromNet() {
+    public void getExpertDataFromNet() {
         String url = "http://mobile.example/m_data/json/expert.json";
         OkGo.<String>get(url)
                 .tag(this)
@@ -116,7 +116,7 @@ public class ZhuanJiaListFragment extends BaseFragment implements SwipeRefreshLa
                     public void onSuccess(Response<String> response) {
                         String res = response.body();
                         Log.e(TAG, "expert++==" + res);
-                        lottos_processData(res);
+                        expert_processData(res);
                         // The adapter is created on the first successful response and reused
                         // afterwards.
                         if (zhuanjiaAdapter == null) {
@@ -140,16 +140,16 @@ public class ZhuanJiaListFragment extends BaseFragment implements SwipeRefreshLa
                 });
     }
 
-        private void lottos_processData(String json) {
+        private void expert_processData(String json) {
             Gson gson = new Gson();
-            ExpertBean lottosBean = gson.fromJson(json, ExpertBean.class);
+            ExpertBean expertBean = gson.fromJson(json, ExpertBean.class);
             // A null, missing or empty result leaves both the list and duibi_date untouched, so
             // the grid keeps its previous rows.
-            if(lottosBean!=null&&lottosBean.getResult()!=null&&lottosBean.getResult().size()>0)
+            if(expertBean!=null&&expertBean.getResult()!=null&&expertBean.getResult().size()>0)
             {
-                duibi_date = lottosBean.getDuibiDate();
+                duibi_date = expertBean.getDuibiDate();
                 expert_result.clear();
-                expert_result.addAll(lottosBean.getResult());
+                expert_result.addAll(expertBean.getResult());
                 // The refreshed list is handed back to the provider.
                 expertProvider.updataData(expert_result);
             }
