@@ -47,9 +47,9 @@ public class ZJD3Fragment_c extends BaseFragment {
         initRightListener(mCommonAdapter);
         mCommonAdapter = new CommonAdapter<Integer>(mContext, mList, R.layout.item_layout) {
             @Override
-            public void convertView(ViewHolder holder, Integer s) {
+            public void convertView(ViewHolder holder, Integer position) {
                 if (lottos_result.size() > 0)
-                    holder.set(R.id.content, lottos_result.get(s).getTitle());
+                    holder.set(R.id.content, lottos_result.get(position).getTitle());
             }
         };
         mExListView.setAdapter(mCommonAdapter);
@@ -84,8 +84,7 @@ public class ZJD3Fragment_c extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String res = response.body();
-                        lottos_processData(res);
+                        lottos_processData(response.body());
 
                     }
 

@@ -59,11 +59,11 @@ public class ZJDltFragment_c extends BaseFragment {
         initRightListener(mCommonAdapter);
         mExListView.setAdapter(mCommonAdapter = new CommonAdapter<Integer>(mContext, mList, R.layout.item_layout) {
             @Override
-            public void convertView(ViewHolder holder, Integer s) {
-                // s is an index into lottos_result, not a value, because mList is rebuilt as
-                // 0..size-1 after each load.
+            public void convertView(ViewHolder holder, Integer position) {
+                // position is an index into lottos_result, not a value, because mList is rebuilt
+                // as 0..size-1 after each load.
                 if(ZJDltFragment_c.this.lottos_result.size()>0)
-                holder.set(R.id.content, lottos_result.get(s).getTitle());
+                holder.set(R.id.content, lottos_result.get(position).getTitle());
             }
         });
 
@@ -103,8 +103,7 @@ public class ZJDltFragment_c extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String res = response.body();
-                        lottos_processData(res);
+                        lottos_processData(response.body());
                     }
 
                     @Override
