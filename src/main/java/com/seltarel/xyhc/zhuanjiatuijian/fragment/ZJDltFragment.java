@@ -56,7 +56,7 @@ public class ZJDltFragment extends BaseFragment implements SwipeRefreshLayout.On
     List<ExpertBean.ResultBean> expert_result;
     ExpertBean.ResultBean expert;
 
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
 
     @Override
     public void onRefresh() {
@@ -89,9 +89,9 @@ public class ZJDltFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         mCommonAdapter = new CommonAdapter<Integer>(mContext, mList, R.layout.zhuanjia_lottos_list_item) {
             @Override
-            public void convertView(ViewHolder holder, Integer s) {
+            public void convertView(ViewHolder holder, Integer position) {
                 if (lottos_result.size() > 0) {
-                    ReadListBean readListBean = lottos_result.get(s);
+                    ReadListBean readListBean = lottos_result.get(position);
                     holder.set(R.id.item_title, readListBean.getTitle());
                     holder.set(R.id.click_cont, readListBean.getClick_cont() + "");
                     final ImageView expertIcon = (ImageView) holder.getView(R.id.ib_zj_expert_icon_avator);
@@ -101,14 +101,14 @@ public class ZJDltFragment extends BaseFragment implements SwipeRefreshLayout.On
                     holder.set(R.id.hit, "");
                     Picasso.with(mContext).cancelRequest(expertIcon);
                     expertIcon.setImageResource(R.mipmap.defule_load);
-                    if (lottos_result.get(s).getExpert_id() != null) {
+                    if (lottos_result.get(position).getExpert_id() != null) {
                         expert = expertProvider.findData(readListBean.getExpert_id());
                     }
                     if (expert == null || expert.equals(null)) {
                         return;
                     }
                     holder.set(R.id.tv_zj_expert_name, expert.getName());
-                    holder.set(R.id.tv_zj_add_time, DatePoor.getDatePoor(Long.parseLong(readListBean.getShow_time()), _t));
+                    holder.set(R.id.tv_zj_add_time, DatePoor.getDatePoor(Long.parseLong(readListBean.getShow_time()), startTimeSeconds));
                     holder.set(R.id.hit, expert.getHit() + "%");
                     if (expert.getImg() != null) {
                         Picasso.with(mContext).load(expert.getImg()).transform(new Transformation() {
