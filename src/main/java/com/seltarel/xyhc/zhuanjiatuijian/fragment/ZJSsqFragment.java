@@ -50,7 +50,7 @@ public class ZJSsqFragment extends BaseFragment implements SwipeRefreshLayout.On
      * Seconds since the epoch, captured once when the fragment is created. Every row's relative
      * time is measured against this fixed value.
      */
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
 
 
     /**
@@ -99,12 +99,12 @@ public class ZJSsqFragment extends BaseFragment implements SwipeRefreshLayout.On
                 // Row values are indexes into lottos_result, so nothing is bound until a page has
                 // loaded.
                 if(lottos_result.size()>0) {
-                    int postion = integer;
-                    final ReadListBean readListBean = lottos_result.get(postion);
+                    int position = integer;
+                    final ReadListBean readListBean = lottos_result.get(position);
                     holder.set(R.id.item_title, readListBean.getTitle());
                     holder.set(R.id.click_cont, readListBean.getClick_cont() + "");
 
-                    ImageView ib = (ImageView) holder.getView(R.id.ib_zj_expert_icon_avator);
+                    ImageView expertIcon = (ImageView) holder.getView(R.id.ib_zj_expert_icon_avator);
                     Log.e(TAG, "dataSite_++==" + expertProvider.dataSite());
                     Log.e(TAG, "new_dataSite_++==" + expert_result.size());
                     // A row with no expert id shows no expert, not the previous row's.
@@ -112,16 +112,16 @@ public class ZJSsqFragment extends BaseFragment implements SwipeRefreshLayout.On
                     holder.set(R.id.tv_zj_expert_name, "");
                     holder.set(R.id.tv_zj_add_time, "");
                     holder.set(R.id.hit, "");
-                    Picasso.with(mContext).cancelRequest(ib);
-                    ib.setImageResource(R.mipmap.defule_load);
-                    if (lottos_result.get(postion).getExpert_id() != null) {
+                    Picasso.with(mContext).cancelRequest(expertIcon);
+                    expertIcon.setImageResource(R.mipmap.defule_load);
+                    if (lottos_result.get(position).getExpert_id() != null) {
                         expert = expertProvider.findData(readListBean.getExpert_id());
                     }
                     if (expert != null && !expert.equals(null)) {
                         holder.set(R.id.tv_zj_expert_name, expert.getName());
-                        // show_time is parsed as a long and compared with _t. A non-numeric value
-                        // throws NumberFormatException.
-                        holder.set(R.id.tv_zj_add_time, DatePoor.getDatePoor(Long.parseLong(readListBean.getShow_time()), _t));
+                        // show_time is parsed as a long and compared with startTimeSeconds. A
+                        // non-numeric value throws NumberFormatException.
+                        holder.set(R.id.tv_zj_add_time, DatePoor.getDatePoor(Long.parseLong(readListBean.getShow_time()), startTimeSeconds));
                         holder.set(R.id.hit, expert.getHit() + "%");
                         if (expert.getImg() != null) {
                             Picasso.with(mContext)
@@ -132,10 +132,10 @@ public class ZJSsqFragment extends BaseFragment implements SwipeRefreshLayout.On
                                             // The avatar is scaled to 40x40 and cropped to a
                                             // circle. Picasso requires the source bitmap to be
                                             // recycled when a transform returns a new bitmap.
-                                            Bitmap back = BitmapUtils.zoom(bitmap, 40, 40);
-                                            Bitmap back1 = BitmapUtils.circleBitmap(back);
+                                            Bitmap zoom = BitmapUtils.zoom(bitmap, 40, 40);
+                                            Bitmap circleBitmap = BitmapUtils.circleBitmap(zoom);
                                             bitmap.recycle();
-                                            return back1;
+                                            return circleBitmap;
                                         }
 
                                         @Override
@@ -143,7 +143,7 @@ public class ZJSsqFragment extends BaseFragment implements SwipeRefreshLayout.On
                                             return "";
                                         }
                                     })
-                                    .into(ib);
+                                    .into(expertIcon);
                         }
                     }
                 }
