@@ -56,7 +56,7 @@ public class ZJJcFragment extends BaseFragment {
      * Holds the fragment's creation time in whole seconds, for example 1700000000123 ms becomes
      * 1700000000.
      */
-    private Long _t=System.currentTimeMillis()/1000;
+    private Long startTimeSeconds=System.currentTimeMillis()/1000;
 
     @Override
     public View initView() {
@@ -73,24 +73,24 @@ public class ZJJcFragment extends BaseFragment {
         buyer = buyerProvider.getAllData();
         expertProvider = ExpertProvider.getInstance();
         expert_result = expertProvider.getAllData();
-        // aa is only logged.
-        int aa=expertProvider.dataSite();
-        Log.e(TAG,"dataSite33333_++=="+aa);
+        // site is only logged.
+        int site=expertProvider.dataSite();
+        Log.e(TAG,"dataSite33333_++=="+site);
         // mCommonAdapter is still null here, so null is passed. The listener reads lottos_result
         // at click time instead.
         initRightListener(mCommonAdapter);
 
         mExListView.setAdapter(mCommonAdapter = new CommonAdapter<Integer>(mContext, mList, R.layout.league_list_item) {
             @Override
-            public void convertView(ViewHolder holder, Integer s) {
+            public void convertView(ViewHolder holder, Integer position) {
                 if (lottos_result.size() > 0) {
-                    // s is an index into lottos_result, kept in step by the 0..size-1 list built
-                    // in lottos_processData.
-                    LeagueBean.league readListBean=lottos_result.get(s);
-                    holder.set(R.id.zhu, readListBean.getH_cn());
-                    holder.set(R.id.ke, readListBean.getA_cn());
-                    holder.set(R.id.time, readListBean.getH()+" "+readListBean.getX()+" "+readListBean.getL_cn_abbr());
-                    holder.set(R.id.sheng, "胜"+readListBean.getA1()+" 平"+readListBean.getA2()+" 负"+readListBean.getA3());
+                    // position is an index into lottos_result, kept in step by the 0..size-1 list
+                    // built in lottos_processData.
+                    LeagueBean.league league_bean=lottos_result.get(position);
+                    holder.set(R.id.zhu, league_bean.getH_cn());
+                    holder.set(R.id.ke, league_bean.getA_cn());
+                    holder.set(R.id.time, league_bean.getH()+" "+league_bean.getX()+" "+league_bean.getL_cn_abbr());
+                    holder.set(R.id.sheng, "胜"+league_bean.getA1()+" 平"+league_bean.getA2()+" 负"+league_bean.getA3());
                 }
             }
         });
@@ -153,15 +153,15 @@ public class ZJJcFragment extends BaseFragment {
         mExListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LeagueBean.league readListBean = lottos_result.get(position);
+                LeagueBean.league league_bean = lottos_result.get(position);
                 Intent intent = new Intent(mContext, LottoActivity.class);
                 // The URL ends in "/userid/" with no id. The user id travels separately in the
                 // "userid" extra.
-                intent.setData(Uri.parse("http://m.portal.example/index.php?s=/XyHtml/tjarticlehtml/id/" + readListBean.getId() + "/userid/"));
+                intent.setData(Uri.parse("http://m.portal.example/index.php?s=/XyHtml/tjarticlehtml/id/" + league_bean.getId() + "/userid/"));
                 intent.putExtra("titlename", "双色球推荐");
                 // Passing the bean as an extra compiles only because LeagueBean.league is
                 // Serializable or Parcelable.
-                intent.putExtra("readListBean", readListBean);
+                intent.putExtra("readListBean", league_bean);
                 intent.putExtra("userid", ZJJcFragment.this.userid);
                 startActivity(intent);
             }
