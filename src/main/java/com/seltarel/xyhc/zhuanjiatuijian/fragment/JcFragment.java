@@ -79,8 +79,8 @@ public class JcFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         buyer = buyerProvider.getAllData();
         expertProvider = ExpertProvider.getInstance();
         expert_result = expertProvider.getAllData();
-        int aa =expertProvider.dataSite();
-        Log.e(TAG,"dataSite33333_++=="+aa);
+        int site =expertProvider.dataSite();
+        Log.e(TAG,"dataSite33333_++=="+site);
         // userid stays null when no buyer is stored.
         if(buyer!=null){
             userid = buyer.getId();
@@ -128,7 +128,7 @@ public class JcFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                         Log.e(TAG,"shouzhujson=="+lottos_res);
 
                         Gson mgson = new Gson();
-                        LeagueBean lottos_List = mgson.fromJson(lottos_res, LeagueBean.class);
+                        LeagueBean leagueBean = mgson.fromJson(lottos_res, LeagueBean.class);
 
                         if(lottos_result != null)
                         {
@@ -136,7 +136,7 @@ public class JcFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                             // the adapter stays the same list.
                             lottos_result.clear();
                         }
-                        lottos_result.addAll(lottos_List.getResult());
+                        lottos_result.addAll(leagueBean.getResult());
                         // The adapter, divider decoration and layout manager are set up once, on
                         // the first non-empty response. If the first result is empty, the
                         // RecyclerView has no adapter until a later refresh returns rows.

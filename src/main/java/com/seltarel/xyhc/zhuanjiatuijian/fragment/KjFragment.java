@@ -145,17 +145,17 @@ public class KjFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                         Log.e(TAG,"kaijiang=="+lottos_res);
 
                         Gson mgson = new Gson();
-                        KaijiangBean lottos_List = mgson.fromJson(lottos_res, KaijiangBean.class);
+                        KaijiangBean kaijiangBean = mgson.fromJson(lottos_res, KaijiangBean.class);
                         // The list is cleared and refilled in place so the KjViewAdapter keeps the
                         // same list object.
                         if(lottos_result != null)
                         {
                             lottos_result.clear();
                         }
-                        lottos_result.addAll(lottos_List.getResult());
+                        lottos_result.addAll(kaijiangBean.getResult());
                         // The server's dlist replaces every spinner entry on each response.
                         list.clear();
-                        list.addAll(lottos_List.getDlist());
+                        list.addAll(kaijiangBean.getDlist());
                         adapter.notifyDataSetChanged();
 
                         // Unlike JcFragment, this adapter is created on the first response even
