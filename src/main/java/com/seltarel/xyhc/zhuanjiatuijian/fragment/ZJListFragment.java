@@ -33,7 +33,6 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,9 +103,9 @@ public class ZJListFragment extends BaseFragment implements SwipeRefreshLayout.O
 
         mExListView.setAdapter(mCommonAdapter = new CommonAdapter<Integer>(mContext, mList, R.layout.item_layout) {
             @Override
-            public void convertView(ViewHolder holder, Integer s) {
+            public void convertView(ViewHolder holder, Integer position) {
                 if (lottos_result.size() > 0) {
-                    ReadListBean bean=lottos_result.get(s);
+                    ReadListBean bean=lottos_result.get(position);
                     // Ids above 300000000 show the full title and the dan marker and always hide
                     // zuixin. Lower ids show the text after "】" and may show zuixin.
                     if(bean.getId()>300000000) {
@@ -215,8 +214,7 @@ public class ZJListFragment extends BaseFragment implements SwipeRefreshLayout.O
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String res = response.body();
-                        lottos_processData(res);
+                        lottos_processData(response.body());
                         mSwipeLayout.setRefreshing(false);
                         isRefresh=false;
                     }
@@ -282,8 +280,7 @@ public class ZJListFragment extends BaseFragment implements SwipeRefreshLayout.O
                 } else {
                     Intent intent = new Intent(mContext, LottoActivity.class);
                     intent.setData(Uri.parse("http://m.portal.example/index.php?s=/XyHtml/tjarticlehtml/id/" + lottos_result.get(position).getId() + "/userid/"));
-                    // The cast selects the Serializable overload of putExtra.
-                    intent.putExtra("readListBean", (Serializable) lottos_result.get(position));
+                    intent.putExtra("readListBean", lottos_result.get(position));
                     intent.putExtra("userid", buyer == null ? null : buyer.getId());
                     intent.putExtra("titlename", expert.getName());
                     intent.putExtra("expert", expert);
