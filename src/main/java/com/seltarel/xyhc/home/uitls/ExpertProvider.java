@@ -112,6 +112,6 @@ public class ExpertProvider {
     public ExpertBean.ResultBean findData(String id) {
         listToSparse();
         ExpertBean.ResultBean bean = TextUtils.isEmpty(id) ? null : datas.get(Integer.parseInt(id));
-        return bean == null ? null : bean;
+        return bean;
     }
 }

@@ -110,6 +110,6 @@ public class FromProvider {
      */
     public FromEntity findData(String id) {
         FromEntity bean = datas.get(Integer.parseInt(id));
-        return bean == null ? null : bean;
+        return bean;
     }
 }
