@@ -67,7 +67,7 @@ public class LoginUtils {
 
     private static void processData(String json) {
         Gson gson = new Gson();
-        BuyerResultBean buyerResult = (BuyerResultBean)gson.fromJson(json, BuyerResultBean.class);
+        BuyerResultBean buyerResult = gson.fromJson(json, BuyerResultBean.class);
         buyer = buyerResult.getResult();
         buyerProvider.addData(buyer);
     }

@@ -409,7 +409,7 @@ public class TabMySelfFragment extends BaseFragment implements View.OnClickListe
         byteArray = baos.toByteArray();
         // NO_WRAP keeps the Base64 text on one line, so it travels as a single form parameter
         // "imgPath".
-        String imageString = new String(Base64.encodeToString(byteArray, Base64.NO_WRAP));
+        String imageString = Base64.encodeToString(byteArray, Base64.NO_WRAP);
         Log.e("TAGwwww", imageString);
         if (imageString != null) {
             WaitDialog.show(mContext, "正在上传图片...");
