@@ -37,7 +37,7 @@ public class HomeLottosListPageAdapter extends BaseAdapter {
      * Seconds, captured once at construction. Every row measures its age against this moment, not
      * the moment it is drawn.
      */
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
     private ExpertProvider expertProvider;
     private int issue;
 
@@ -119,9 +119,9 @@ public class HomeLottosListPageAdapter extends BaseAdapter {
         }
 
         if (bean.getShow_time() != null) {
-            // show_time is compared with _t, which is in seconds. parseLong throws if the value is
+            // show_time is compared with startTimeSeconds, which is in seconds. parseLong throws if the value is
             // not numeric.
-            holder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(bean.getShow_time()), _t));
+            holder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(bean.getShow_time()), startTimeSeconds));
         }
         if (expert != null) {
             holder.tv_home_expert_name.setText(expert.getName());

@@ -35,7 +35,7 @@ public class NewsViewAdapter extends BaseAdapter {
      * Reference time in seconds, taken once when the adapter is built. Relative add times are
      * measured against it, so they do not advance while this adapter is reused.
      */
-    private Long _t =  System.currentTimeMillis()/1000;
+    private Long startTimeSeconds =  System.currentTimeMillis()/1000;
     public NewsViewAdapter(Context mContext, List<ArticleEntity> data) {
         this.mContext = mContext;
         this.data = data;
@@ -87,9 +87,9 @@ public class NewsViewAdapter extends BaseAdapter {
 
 
         if(article.getAdd_time() != null){
-            // add_time is parsed as epoch seconds to match _t. A non-numeric value throws
+            // add_time is parsed as epoch seconds to match startTimeSeconds. A non-numeric value throws
             // NumberFormatException.
-            holder.addTime.setText(DatePoor.getDatePoor(Long.parseLong(article.getAdd_time()),_t));
+            holder.addTime.setText(DatePoor.getDatePoor(Long.parseLong(article.getAdd_time()),startTimeSeconds));
         }
         // A video URL longer than 10 characters selects the v_img layout with ivImg2. Anything
         // else uses v_text with ivImg.

@@ -36,7 +36,7 @@ public class RefrechViewAdapter extends BaseAdapter {
      * Reference time in seconds, captured once at construction, against which every show time is
      * measured.
      */
-    private Long _t =  System.currentTimeMillis()/1000;
+    private Long startTimeSeconds =  System.currentTimeMillis()/1000;
 
     public RefrechViewAdapter(Context mContext, List<ReadListBean> data) {
         this.mContext = mContext;
@@ -89,7 +89,7 @@ public class RefrechViewAdapter extends BaseAdapter {
         if(bean.getShow_time() != null){
             // show_time is parsed as epoch seconds. A non-numeric value throws
             // NumberFormatException.
-            holder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(bean.getShow_time()),_t));
+            holder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(bean.getShow_time()),startTimeSeconds));
         }
 
         // Name, hit rate and avatar are set only for a found expert. The avatar is loaded only when

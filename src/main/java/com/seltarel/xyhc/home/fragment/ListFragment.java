@@ -42,7 +42,7 @@ public class ListFragment extends BaseFragment {
 
     private URL mIntentUrl;
     private Context context;
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
     private String type;
     private int page = 0;
 

@@ -43,7 +43,7 @@ public class NewListFragment extends BaseFragment {
 
     private URL mIntentUrl;
     private Context context;
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
     private String type;
     private int page = 0;
 

@@ -44,7 +44,7 @@ public class KaiJiHaoInfoActivity extends Activity {
     /**
      * Unix time in seconds, taken when the activity object is created.
      */
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
 
 
     @Override

@@ -53,7 +53,7 @@ public class JcActivity extends Activity {
     private int page=0;
     private int totalPage=1;
     private boolean isFirst=true;
-    private Long _t=System.currentTimeMillis()/1000;
+    private Long startTimeSeconds=System.currentTimeMillis()/1000;
     private JingcaiTuijianListAdapter adapter;
     private RelativeLayout rl_head, web_title;
     private TextView zhu, ke;

@@ -41,7 +41,7 @@ public class Common2Adapter extends BaseAdapter {
      * Current time in seconds, read once when the adapter is built. Every row's relative time is
      * measured from this instant, so it does not move forward while the adapter is alive.
      */
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
     private List<ArticleEntity> articles = new ArrayList<>();
     private List<Adv2DataList> ad = new ArrayList<>();
     private BuyerBean buyer;
@@ -94,8 +94,8 @@ public class Common2Adapter extends BaseAdapter {
                 viewHolder.tv_name.setText(article.getTitle());
                 // add_time is parsed with Long.parseLong, so it must be a plain whole-number
                 // string; null or non-digit text throws NumberFormatException. The result is
-                // compared against _t.
-                viewHolder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(article.getAdd_time()), _t));
+                // compared against startTimeSeconds.
+                viewHolder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(article.getAdd_time()), startTimeSeconds));
                 // The source label is filled only when the article has a from_id and the provider
                 // knows it. Otherwise tv_from keeps its layout text.
                 if (article.getFrom_id() != null) {
@@ -182,7 +182,7 @@ public class Common2Adapter extends BaseAdapter {
                     viewHolder.tv_view.setText(article.getHit() + "次浏览");
                 }
                 viewHolder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(article.getAdd_time()),
-                        _t));
+                        startTimeSeconds));
                 if (article.getFrom_id() != null) {
                     FromEntity from = fromProvider.findData(article.getFrom_id());
                     if (from != null) {
@@ -212,7 +212,7 @@ public class Common2Adapter extends BaseAdapter {
                     viewHolder.tv_name.setText(article.getTitle());
                 }
                 viewHolder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(article.getAdd_time()),
-                        _t));
+                        startTimeSeconds));
                 if (article.getHit() != null && article.getHit() != "" && article.getHit().length() > 0) {
                     viewHolder.tv_view.setText(article.getHit() + "次浏览");
                 }

@@ -30,7 +30,7 @@ public class ExpertListAdapter extends BaseAdapter {
     private String type;
     private String title;
     private ExpertProvider expertProvider;
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
     /**
      * Kept as a field, so it holds whichever expert the most recent getView call looked up.
      */

@@ -35,7 +35,7 @@ public class JincaiViewAdapter extends BaseAdapter {
      * Current time in seconds, taken once when the adapter is built; every row's relative time is
      * measured from this instant.
      */
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
     List<ExpertBean.ResultBean> experts;
 
 
@@ -100,7 +100,7 @@ public class JincaiViewAdapter extends BaseAdapter {
         // show_time is parsed only when present, and it must be a whole-number string or
         // Long.parseLong throws. Without it the time is empty.
         if (readinfo.getShow_time() != null) {
-            holder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(readinfo.getShow_time()), _t));
+            holder.tv_home_add_time.setText(DatePoor.getDatePoor(Long.parseLong(readinfo.getShow_time()), startTimeSeconds));
         } else {
             holder.tv_home_add_time.setText("");
         }

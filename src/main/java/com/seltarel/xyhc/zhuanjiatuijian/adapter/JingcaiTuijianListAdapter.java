@@ -43,7 +43,7 @@ public class JingcaiTuijianListAdapter extends BaseAdapter {
      * Seconds since the epoch, taken once when the adapter is built. Every row's tv_add_time uses
      * this same value, so it does not advance while the list stays on screen.
      */
-    private Long _t = System.currentTimeMillis() / 1000;
+    private Long startTimeSeconds = System.currentTimeMillis() / 1000;
 
     public JingcaiTuijianListAdapter(Context context, List<ReadListBean> data, String timeText, String title) {
         mContext = context;
@@ -196,7 +196,7 @@ public class JingcaiTuijianListAdapter extends BaseAdapter {
             holder.expert_name.setText(expert.getName()); //专家名称
             // add_time must hold a number that fits in a long. Long.parseLong throws on null or
             // non-numeric text.
-            holder.tv_add_time.setText(DatePoor.getDatePoor(Long.parseLong(readListBean.getAdd_time()), _t));
+            holder.tv_add_time.setText(DatePoor.getDatePoor(Long.parseLong(readListBean.getAdd_time()), startTimeSeconds));
             holder.grade.setText(expert.getGrade());
             holder.gv_recommend.setText(expert.getRecommend());
             if (expert.getHit() != null && !expert.getHit().isEmpty()) {
