@@ -78,7 +78,7 @@ public class TypePageActivity extends FragmentActivity implements View.OnClickLi
         setContentView(R.layout.activity_type_page);
         // On API 21 and above the root layout gets an 80 px top padding. initView applies the same
         // padding again.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LinearLayout lay_content = (LinearLayout) findViewById(R.id.main_root);
             lay_content.setPadding(0, 80, 0, 0);
         }
@@ -111,7 +111,7 @@ public class TypePageActivity extends FragmentActivity implements View.OnClickLi
 
     public void initView() {
         viewPager = (ViewPager) findViewById(R.id.list_pager_home);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LinearLayout lay_content = (LinearLayout) findViewById(R.id.main_root);
             lay_content.setPadding(0, 80, 0, 0);
         }

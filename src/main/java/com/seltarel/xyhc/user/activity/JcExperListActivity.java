@@ -100,7 +100,7 @@ public class JcExperListActivity extends Activity implements SwipeRefreshLayout.
 
         title_middle_textview = (TextView) this.findViewById(R.id.title_middle_textview);
         title_middle_textview.setText(expert.getName() + " 解读列表");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setPadding takes pixels, so this 80 px top inset looks different on screens of
             // different density. Below API 21 the padding is not touched.
             rootView.setPadding(0, 80, 0, 0);

@@ -98,7 +98,7 @@ public class JingcaiRecodeActivity extends Activity implements SwipeRefreshLayou
 
         title_middle_textview = (TextView) this.findViewById(R.id.title_middle_textview);
         title_middle_textview.setText("解读文章订阅列表");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setPadding takes pixels, so the 80 px inset looks different across densities. Below
             // API 21 the padding is not touched.
             rootView.setPadding(0, 80, 0, 0);

@@ -91,7 +91,7 @@ public class JcActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jc_list);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.main_root);
             // A fixed 80 px top padding on API 21 and up, not the device's measured status bar
             // height.
